@@ -1,0 +1,24 @@
+package com.brinelix.theme;
+
+import android.support.design.widget.AppBarLayout;
+
+/**
+ * Same as the hide listener: at offset 0 it hides the button and applies after 200 ms.
+ */
+final class AppBarShowListener implements android.support.design.widget.AppBarLayout.OnOffsetChangedListener {
+
+  final ApplyActivity activity;
+
+  AppBarShowListener(ApplyActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onOffsetChanged(AppBarLayout layout, int offset) {
+    if(offset == 0) {
+      activity.applyFab.hide();
+      activity.appBar.postDelayed(new ShowFabRunnable(this), 200L);
+    }
+
+  }
+}

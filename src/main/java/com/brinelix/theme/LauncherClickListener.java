@@ -1,0 +1,40 @@
+package com.brinelix.theme;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.util.LauncherThemer;
+
+/**
+ * Applies the theme to the chosen launcher, or explains or offers it when not installed.
+ */
+final class LauncherClickListener implements View.OnClickListener {
+
+  final ApplyActivity activity;
+
+  LauncherClickListener(ApplyActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    if(activity.launcherInstalled) {
+      LauncherThemer.applyThemeToLauncher(activity, activity.launcherName);
+    } else if(activity.launcherName.equals(activity.getString(R.string.launcher_cm12))) {
+      (new com.afollestad.materialdialogs.l(activity)).a(activity.getString(R.string.launcher_na))
+          .b(R.string.launcher_na_cm12).f(ApplyActivity.access$5800(activity))
+          .d(R.string.okay).a(new LauncherDialogCallback(this)).d().show();
+    } else {
+      // Logs the download before opening the store page for the launcher package.
+      AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
+          .a((new com.google.android.gms.analytics.p("Download", "launcher")).a(activity.launcherName).a());
+      Intent intent = (new Intent("android.intent.action.VIEW")).setData(
+          Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=")
+              .append(activity.launcherPackage).toString()));
+      activity.startActivity(intent);
+    }
+
+  }
+}

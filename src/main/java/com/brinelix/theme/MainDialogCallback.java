@@ -1,0 +1,21 @@
+package com.brinelix.theme;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Positive button only closes the dialog.
+ */
+final class MainDialogCallback extends com.afollestad.materialdialogs.m {
+
+  final MainActivity activity;
+
+  MainDialogCallback(MainActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(MaterialDialog dialog) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,6 @@
+package com.brinelix.theme;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,373 @@
+package com.brinelix.theme;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+
+import com.a.a.b.a_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.crashlytics.android.Crashlytics;
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.core.icon.IconDatabase;
+import com.brinelix.theme.core.icon.IconLoadTask;
+import com.brinelix.theme.core.icon.IconManager;
+import com.brinelix.theme.muzei.ArtSource;
+import com.brinelix.theme.util.ThemePrefs;
+
+import java.io.File;
+
+/**
+ * General {@link Application} class.  Initializes analytics in {@link #onCreate()}.
+ */
+public class ThemeApp extends Application {
+
+    private final String tag = "ThemeApp";
+
+    /**
+     * Set first thing in onCreate; every static helper below reads it and fails if called before
+     * the application has started.
+     */
+    private static Context appContext;
+
+    protected static f_2 imageLoader = f_2.a();
+
+    private File cacheDir;
+
+    @Override
+    public void onCreate () {
+        super.onCreate();
+        appContext = getApplicationContext();
+        // Theme type from resources, else from the user's preference
+        if (getResources().getInteger(R.integer.themetype) == 0) {
+            // A theme type of 0 or 1 in resources fixes the mode; any other value falls back to
+            // the saved preference, and an unknown preference maps to mode 0.
+            android.support.v7.a.ag.d(1);
+        } else if (getResources().getInteger(R.integer.themetype) == 1) {
+            android.support.v7.a.ag.d(2);
+        } else if (ThemePrefs.getAppTheme(this) == 0) {
+            android.support.v7.a.ag.d(1);
+        } else if (ThemePrefs.getAppTheme(this) == 1) {
+            android.support.v7.a.ag.d(2);
+        } else {
+            android.support.v7.a.ag.d(0);
+        }
+
+        // Crashlytics
+        io.fabric.sdk.android.f.a(this, new Crashlytics());
+
+        // Find the external storage folder
+        File cacheDir = null;
+        String cacheExternalFolder =
+                appContext.getResources().getString(R.string.main_external_storage_folder)
+                +"/"+ appContext.getResources().getString(R.string.theme_external_storage_folder)
+                +"/"+ appContext.getResources().getString(R.string.cache_external_storage_folder);
+        // The external folder is used only when storage is mounted and the check passes;
+        // otherwise, or if the folder can't be created, the internal cache directory is used.
+        if (Environment.MEDIA_MOUNTED.equals(
+                Environment.getExternalStorageState()) && com.a.a.c.h.a(appContext)) {
+            cacheDir = new File(Environment.getExternalStorageDirectory(), cacheExternalFolder);
+        }
+        if (cacheDir != null && (cacheDir.exists() || cacheDir.mkdirs())) {
+            this.cacheDir = cacheDir; // The externalCache folder exists
+        } else {
+            this.cacheDir = appContext.getCacheDir(); // Default Cache folder
+        }
+
+        // Google Analytics
+        AnalyticsTrackers.initialize2(this);
+
+        // Request the wallpaper manifest
+        loadWallpaperManifest();
+
+        // Send a command to the Muzei art source
+        Intent intent = new Intent(this, ArtSource.class);
+        intent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
+        intent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        this.startService(intent);
+
+        // Universal Image Loader (UIL)
+        // Create global configuration and initialize ImageLoader with this config
+        Context context = getApplicationContext();
+        // Skips configuration when the shared loader is already set up, so a second setup never
+        // replaces the first.
+        if (!imageLoader.b()) {
+
+            // Display options
+            e_2 defaultOptions = new e_2();
+            defaultOptions.g = false; // cache in memory
+            defaultOptions.h = true; // cache on disk
+            defaultOptions.i = true; // consider EXIF params
+            defaultOptions.j = com.a.a.b.a.e.a;
+            Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+            if (bitmapConfig == null) {
+                throw new IllegalArgumentException("bitmapConfig can't be null");
+            }
+            // The null check above can never fire here because the value is a constant.
+            defaultOptions.k.inPreferredConfig = bitmapConfig;
+            // Placeholder images
+            defaultOptions.b = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.a = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.c = R.drawable.app_ic_wallpaper_placeholder;
+
+            // Configuration
+            com.a.a.b.i config = new com.a.a.b.i(context);
+            // Thread pool size
+            if (config.c != null || config.d != null) {
+                com.a.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            // Each setter below first logs a warning if executors were already given, since they
+            // would override these thread and order settings.
+            config.g = 3;
+            // Thread priority
+            if (config.c != null || config.d != null) {
+                com.a.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            config.h_3 = 3;
+            // Disk cache in the chosen cache folder
+            com.a.a.a.a.a.b diskCache = new com.a.a.a.a.a.b(this.cacheDir);
+            if (config.l > 0L || config.m > 0) {
+                com.a.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            }
+            if (config.p != null) {
+                com.a.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            // The disk cache is rooted at the folder chosen earlier in onCreate, so that choice
+            // must run before this.
+            config.o = diskCache;
+            // Disk cache file name generator
+            com.a.a.a.a.b.c fileNameGenerator = new com.a.a.a.a.b.c();
+            if (config.o != null) {
+                com.a.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            config.p = fileNameGenerator;
+            // Tasks processing order
+            int processingOrder = com.a.a.b.a.h.a;
+            if (config.c != null || config.d != null) {
+                com.a.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            config.j = processingOrder;
+            config.t = true; // debug logs
+            config.s = defaultOptions.a();
+
+            f_2 loader = f_2.a();
+
+            // Fill in the remaining defaults
+            if (config.c == null) {
+                // Both executors are built from the same pool size, priority and order; a preset
+                // executor is kept and only flagged.
+                config.c = a_2.a(config.g, config.h_3, config.j);
+            } else {
+                config.e = true;
+            }
+            if (config.d == null) {
+                config.d = a_2.a(config.g, config.h_3, config.j);
+            } else {
+                config.f = true;
+            }
+            if (config.o == null) {
+                if (config.p == null) {
+                    config.p = new com.a.a.a.a.b.b();
+                }
+                config.o = a_2.a(config.b, config.p, config.l, config.m);
+            }
+            if (config.n == null) {
+                Context configContext = config.b;
+                int memoryCacheSize = config.k;
+                if (memoryCacheSize == 0) {
+                    // An eighth of the app's memory class
+                    ActivityManager activityManager =
+                            (ActivityManager) configContext.getSystemService(Context.ACTIVITY_SERVICE);
+                    int memoryClass = activityManager.getMemoryClass();
+                    boolean largeHeap = Build.VERSION.SDK_INT >= 11
+                            && (configContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
+                    if (largeHeap) {
+                        memoryClass = activityManager.getLargeMemoryClass();
+                    }
+                    // One eighth of the memory class in bytes; for example a 64 MB class gives 64
+                    // * 1048576 / 8 = 8388608 bytes.
+                    memoryCacheSize = memoryClass * 1048576 / 8;
+                }
+                config.n = new com.a.a.a.b.a.b(memoryCacheSize);
+            }
+            // When the flag is set, the memory cache is wrapped with the given helper.
+            if (config.i) {
+                config.n = new com.a.a.a.b.a.a(config.n, new com.a.a.c.g());
+            }
+            if (config.q == null) {
+                config.q = new com.a.a.b.d.a(config.b);
+            }
+            if (config.r == null) {
+                config.r = new com.a.a.b.b.a(config.t);
+            }
+            if (config.s == null) {
+                config.s = new e_2().a();
+            }
+
+            // Initialize ImageLoader with configuration
+            loader.a(new g_2(config, (byte) 0));
+        }
+
+        // Icon font
+        (IconManager.loadTask = new IconLoadTask()).context = appContext;
+        IconManager.loadTask.execute();
+    }
+
+    /**
+     * Sets the default night mode for the application.
+     */
+    public static void setDefaultNightMode(int defaultNightMode) {
+        android.support.v7.a.ag.d(defaultNightMode);
+    }
+
+    /**
+     * Requests the wallpaper manifest; the response goes to {@link WallpaperListHandler}.
+     */
+    static public void loadWallpaperManifest () {
+        // The request is sent asynchronously; the result reaches WallpaperListHandler on
+        // completion, not here.
+        com.loopj.android.http.a client = new com.loopj.android.http.a();
+        String url = appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
+        com.loopj.android.http.v handler = new WallpaperListHandler();
+        cz.msebera.android.httpclient.impl.client.k httpClient = client.b;
+        cz.msebera.android.httpclient.i.e httpContext = client.c_3;
+        cz.msebera.android.httpclient.client.c.k request =
+                new com.loopj.android.http.j(com.loopj.android.http.a.a(client.e_3, url));
+        // The check rejects a handler that reports synchronous use without the second condition.
+        if (handler.a() && !handler.b()) {
+            throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
+        }
+        handler.a(request.e());
+        handler.a(request.j());
+        com.loopj.android.http.f requestRunnable =
+                new com.loopj.android.http.f(httpClient, httpContext, request, handler);
+        client.d.submit(requestRunnable);
+        new com.loopj.android.http.u(requestRunnable);
+    }
+
+    /**
+     * @return A readable icon database.
+     */
+    public static SQLiteDatabase getDatabase() {
+        return IconDatabase.getInstance(appContext).getReadableDatabase();
+    }
+
+    /**
+     * Return the Context.
+     */
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /**
+     * @return The total size of the files in the wallpaper folder.
+     */
+    public static long getWallpaperFolderSize() {
+        String wpFolder = appContext.getResources().getString(R.string.main_external_storage_folder)
+                + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                + "/" + appContext.getResources().getString(R.string.wallpaper_external_storage_folder);
+        File wallpaperDir = new File(android.os.Environment.getExternalStorageDirectory(), wpFolder);
+        File[] filesDir = wallpaperDir.listFiles();
+        long size = 0;
+        if (filesDir != null) {
+            for (File f : filesDir) {
+                size+=f.length();
+            }
+        }
+        return size;
+    }
+
+    /**
+     * Removes the wallpaper folder itself, not just its contents; failures are logged, not thrown.
+     */
+    public static void clearWallpaperFolder() {
+        try {
+            String wpFolder = appContext.getResources().getString(R.string.main_external_storage_folder)
+                    + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                    + "/" + appContext.getResources().getString(R.string.wallpaper_external_storage_folder);
+            File wallpaperDir = new File(android.os.Environment.getExternalStorageDirectory(), wpFolder);
+            if (wallpaperDir.isDirectory()) {
+                deleteRecursive(wallpaperDir);
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+    }
+
+    /**
+     * Clears the internal and external cache folders and the image loader's caches.
+     */
+    public static void clearCache(Context context) {
+        try {
+            File app_cache = context.getCacheDir();
+            if (app_cache != null && app_cache.isDirectory()) {
+                deleteRecursive(app_cache);
+            }
+
+            String cacheFolder = context.getResources().getString(R.string.main_external_storage_folder)
+                    + "/" + context.getResources().getString(R.string.theme_external_storage_folder)
+                    + "/" + context.getResources().getString(R.string.cache_external_storage_folder);
+            File cacheDir = new File(android.os.Environment.getExternalStorageDirectory(), cacheFolder);
+            if (cacheDir.isDirectory()) {
+                deleteRecursive(cacheDir);
+            }
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+
+        // Clear the image loader's caches
+        if (f_2.a().b()) {
+            f_2.a().d();
+            f_2.a().f();
+        }
+    }
+
+    /**
+     * Sum of top-level file sizes in the internal and external cache folders. listFiles on the
+     * internal cache is not null-checked.
+     */
+    public static long getCacheSize() {
+        long sizeInternal = 0;
+        File[] fileArrayInternal = appContext.getCacheDir().listFiles();
+        for (File f : fileArrayInternal) {
+            sizeInternal += f. length ();
+        }
+
+        long sizeExternal = 0;
+        String cacheFolder = appContext.getResources().getString(R.string.main_external_storage_folder)
+                + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                + "/" + appContext.getResources().getString(R.string.cache_external_storage_folder);
+        File cacheFolderExternal = new File(android.os.Environment.getExternalStorageDirectory(), cacheFolder);
+        File[] fileArrayExternal = cacheFolderExternal.listFiles();
+        if (fileArrayExternal != null) {
+            for (File f : fileArrayExternal) {
+                sizeExternal += f. length ();
+            }
+        }
+
+        return sizeInternal+sizeExternal;
+    }
+
+    /**
+     * Depth-first: children go before their folder, and the first failure stops the walk and
+     * returns false.
+     */
+    private static boolean deleteRecursive(File sourceLocation) {
+        if (sourceLocation != null && sourceLocation.isDirectory()) {
+            for (String aChildren : sourceLocation.list()) {
+                if(!deleteRecursive(new File(sourceLocation, aChildren))) {
+                    return false; // Something went wrong
+                }
+            }
+
+        }
+        return sourceLocation.delete();
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinelix.theme.dialog;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.q;
+import com.google.android.gms.analytics.p;
+import com.brinelix.theme.AnalyticsTrackers;
+import com.brinelix.theme.TrackerTarget;
+import com.brinelix.theme.util.AppPrefs;
+
+/**
+ * Turns the chosen index into a column count and refreshes the wallpaper screen.
+ */
+final class ColumnChoiceCallback
+  implements q
+{
+  final ColumnsDialog fragment;
+  
+  ColumnChoiceCallback(ColumnsDialog paramColumnsDialog)
+  {
+    fragment = paramColumnsDialog;
+  }
+  
+  @Override
+  public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
+  {
+    // The chosen index is sent as the event label before the preference is written.
+    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a(new p("UX", "Wallpaper Column Change").a(Integer.toString(paramInt)).a());
+    if (paramInt == 0) {
+      AppPrefs.setNumberColumns(fragment.getActivity(), 1);
+    } else if (paramInt == 1) {
+      AppPrefs.setNumberColumns(fragment.getActivity(), 2);
+    } else {
+      AppPrefs.setNumberColumns(fragment.getActivity(), 3);
+    }
+    // Re-attach the wallpaper fragment so it picks up the new column count
+    Fragment localFragment = fragment.getFragmentManager().findFragmentByTag("wallpaper");
+    FragmentTransaction localFragmentTransaction = fragment.getFragmentManager().beginTransaction();
+    // Detaching and then attaching the fragment recreates its view, so the new count is applied;
+    // this needs a fragment tagged "wallpaper" to exist.
+    localFragmentTransaction.detach(localFragment);
+    localFragmentTransaction.attach(localFragment);
+    localFragmentTransaction.commit();
+    paramMaterialDialog.dismiss();
+    return true;
+  }
+}

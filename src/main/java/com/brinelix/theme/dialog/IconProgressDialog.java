@@ -1,0 +1,28 @@
+package com.brinelix.theme.dialog;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+/**
+ * Indeterminate progress dialog that the user cannot dismiss.
+ */
+public final class IconProgressDialog
+  extends DialogFragment
+{
+  public ProgressDialog progressDialog;
+  
+  @Override
+  public final Dialog onCreateDialog(Bundle paramBundle)
+  {
+    progressDialog = new ProgressDialog(getActivity());
+    progressDialog.setMessage("Getting Icons Ready for Send");
+    // Style 0 is STYLE_SPINNER.
+    progressDialog.setProgressStyle(0);
+    progressDialog.setCanceledOnTouchOutside(false);
+    // Not cancelable by back or by touching outside, so it stays open until the code dismisses it.
+    progressDialog.setCancelable(false);
+    return progressDialog;
+  }
+}

@@ -1,0 +1,34 @@
+package com.brinelix.theme.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.afollestad.materialdialogs.ad;
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.util.ThemePrefs;
+
+/**
+ * Single-choice dialog for the app theme, preselecting the saved choice.
+ */
+public final class ThemeDialog
+  extends DialogFragment
+{
+  public static ThemeDialog newInstance(boolean paramBoolean)
+  {
+    ThemeDialog localThemeDialog = new ThemeDialog();
+    Bundle localBundle = new Bundle();
+    localBundle.putBoolean("dark_theme", paramBoolean);
+    localThemeDialog.setArguments(localBundle);
+    return localThemeDialog;
+  }
+  
+  @Override
+  @SuppressLint({"InflateParams"})
+  public final Dialog onCreateDialog(Bundle paramBundle)
+  {
+    // ThemePrefs.getAppTheme must return an index that fits app_theme_options.
+    return new com.afollestad.materialdialogs.l(getActivity()).a("App Theme").a(getResources().getStringArray(R.array.app_theme_options)).a(ThemePrefs.getAppTheme(getActivity()), new ThemeChoiceCallback(this)).c("Choose").f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+  }
+}

@@ -1,0 +1,54 @@
+package com.brinelix.theme.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.MainActivity;
+import com.brinelix.theme.core.wallpaper.ConnectivityChecker;
+import com.brinelix.theme.core.wallpaper.WallpaperRepository;
+import com.brinelix.theme.util.ThemePrefs;
+
+/**
+ * Opens the wallpaper list, or a retry screen or no-connection dialog instead.
+ */
+final class WallpaperClickListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+    WallpaperClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // With no connection only a dialog appears. The dialog theme is Theme.a when
+        // resolveThemeMode returns 0 and Theme.b otherwise.
+        if (!ConnectivityChecker.isConnected(fragment.getActivity())) { // No connectivity
+            new MaterialDialog.Builder(fragment.getActivity())
+                    .a(fragment.getString(R.string.noconnection))
+                    .b(fragment.getString(R.string.noconnection_msg))
+                    .c(R.string.okay)
+                    .callback(new OkCallback(fragment))
+                    .theme(ThemePrefs.resolveThemeMode(fragment.getActivity()) == 0 ? Theme.a : Theme.b)
+                    .d().show();
+        } else { // connected
+            // check if wallpapers data has not been loaded
+            if (WallpaperRepository.wallpapers == null) {
+                ((MainActivity) fragment.getActivity()).showFragment(new WallpaperRetryFragment(), "retry", fragment.getString(R.string.retry));
+            } else {
+                // wallpapers must hold at least one entry here. Only the first entry's data is
+                // passed, under "WallpaperFrag_data", and the drawer then selects item 300 with
+                // false.
+                Fragment wFragment = new WallpaperListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("WallpaperFrag_data", WallpaperRepository.wallpapers.get(0).data);
+                wFragment.setArguments(bundle);
+                ((MainActivity) fragment.getActivity()).showFragment(wFragment, "wallpaper", fragment.getString(R.string.drawer_wallpaper));
+                ((MainActivity) fragment.getActivity()).drawer.setSelection(300L, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brinelix.theme.fragment.adapters;
+
+import android.view.View;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.brinelix.theme.core.wallpaper.WallpaperData2;
+
+/**
+ * Starts the full-size download for one wallpaper when the apply button is pressed.
+ */
+final class ApplyClickListener implements View.OnClickListener {
+    final WallpaperListAdapter adapter;
+    final f_2 imageLoader;
+    final WallpaperData2 wallpaper;
+    final WallpaperViewHolder holder;
+
+    ApplyClickListener(WallpaperListAdapter adapter, f_2 imageLoader, WallpaperData2 wallpaper, WallpaperViewHolder holder) {
+        this.adapter = adapter;
+        this.imageLoader = imageLoader;
+        this.wallpaper = wallpaper;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f_2 imageLoader = this.imageLoader;
+        String url = this.wallpaper.url;
+        WallpaperLoadCallback callback = new WallpaperLoadCallback(this);
+        // Called before reading the loader's configuration fields, which the next two lines need.
+        imageLoader.c();
+        com.a.a.b.a.f imageSize = imageLoader.b.a();
+        d_2 displayImageOptions = imageLoader.b.r;
+        // Load the full-size image without a target view
+        imageLoader.a(url, new com.a.a.b.e.c(url, imageSize, com.a.a.b.a.i.b), displayImageOptions, callback, null);
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.brinelix.theme.fragment.adapters;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import com.crashlytics.android.Crashlytics;
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.MainActivity;
+import com.brinelix.theme.core.wallpaper.WallpaperData2;
+
+import java.io.IOException;
+
+/**
+ * Sets adapter.bitmap as the system wallpaper off the main thread, wrapped in an apply dialog.
+ */
+final class ApplyWallpaperTask extends AsyncTask {
+    final WallpaperListAdapter adapter;
+    Context context;
+    WallpaperData2 wallpaper;
+    View view;
+
+    public ApplyWallpaperTask(WallpaperListAdapter adapter, Context context, WallpaperData2 wallpaper, View view) {
+        super();
+        this.adapter = adapter;
+        this.context = context;
+        this.wallpaper = wallpaper;
+        this.view = view;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        this.adapter.dialog = new com.afollestad.materialdialogs.l(this.adapter.context).a(this.adapter.context.getString(R.string.wallpaper_dialog_apply)).d(this.adapter.context.getString(R.string.cancel)).e(R.layout.dialog_loading).a(new ApplyDialogCallback(this)).f(WallpaperListAdapter.resolveDialogTheme(this.adapter)).d();
+        this.adapter.dialog.show();
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        // Runs on a background thread; WallpaperManager.setBitmap can be slow for large images.
+        return this.applyWallpaper();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        this.adapter.dialog.dismiss();
+        // Reports success even when setBitmap threw, since the exception is only logged. Duration
+        // 0 is Snackbar.LENGTH_INDEFINITE.
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), "Wallpaper " + this.wallpaper.name + " has been applied", 0).show();
+    }
+
+    private Void applyWallpaper() {
+        // Uses the current activity rather than the task's context.
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(MainActivity.currentActivity);
+
+        try {
+            wallpaperManager.setBitmap(this.adapter.bitmap);
+        } catch (IOException ioException) {
+            ioException.printStackTrace();
+            // IOException is logged and swallowed, so onPostExecute still runs.
+            Crashlytics.getInstance().core.logException(ioException);
+        }
+
+        return null;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.brinelix.theme.fragment.adapters;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Cancel button of the downloading dialog.
+ */
+final class CancelDialogCallback extends com.afollestad.materialdialogs.m {
+    final WallpaperLoadCallback loadCallback;
+
+    CancelDialogCallback(WallpaperLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void b(MaterialDialog dialog) {
+        super.b(dialog);
+        dialog.dismiss();
+        // Cancels the display task bound to the row's thumbnail ImageView, not the full-size
+        // request, which had no view.
+        this.loadCallback.applyClickListener.imageLoader.a(this.loadCallback.applyClickListener.holder.image);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.brinelix.theme.fragment.adapters;
+
+import java.io.Serializable;
+
+/**
+ * Data for one launcher card. installed is a boxed Boolean, so a null value throws when the
+ * adapter unboxes it.
+ */
+public final class LauncherItem2 implements Serializable {
+    /**
+     * Stored but never read in the shown code.
+     */
+    private int order;
+    public String name;
+    int iconRes;
+    public Boolean installed;
+
+    public LauncherItem2(String name, int iconRes, int order, Boolean installed) {
+        this.name = name;
+        this.iconRes = iconRes;
+        this.order = order;
+        this.installed = installed;
+    }
+}

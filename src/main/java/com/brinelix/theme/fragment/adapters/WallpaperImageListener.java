@@ -1,0 +1,42 @@
+package com.brinelix.theme.fragment.adapters;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.brinelix.theme.core.wallpaper.WallpaperData2;
+
+/**
+ * Thumbnail callbacks: shows progress while loading and sets title and bar color after success.
+ */
+final class WallpaperImageListener extends com.a.a.b.f.c {
+    final WallpaperListAdapter adapter;
+    final WallpaperViewHolder holder;
+    final WallpaperData2 wallpaper;
+
+    WallpaperImageListener(WallpaperListAdapter adapter, WallpaperViewHolder holder, WallpaperData2 wallpaper) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public final void a(String imageUri) {
+        this.holder.progress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void a(com.a.a.b.a.b failReason) {
+        this.holder.progress.setVisibility(View.GONE);
+        failReason.a.name();
+    }
+
+    @Override
+    public final void a(View view, Bitmap bitmap) {
+        this.holder.progress.setVisibility(View.GONE);
+        // The title is filled in only after the thumbnail loads, so rows whose image fails keep
+        // their previous text.
+        this.holder.title.setText(this.wallpaper.name);
+        android.support.v7.d.d.a(bitmap, new PaletteListener(this));
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.brinelix.theme.fragment.adapters;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.brinelix.dewfreetheme.R;
+
+/**
+ * Drives the download phase: shows a progress dialog on start, then hands the bitmap to
+ * ApplyWallpaperTask.
+ */
+final class WallpaperLoadCallback implements com.a.a.b.f.a {
+    final ApplyClickListener applyClickListener;
+
+    WallpaperLoadCallback(ApplyClickListener applyClickListener) {
+        this.applyClickListener = applyClickListener;
+    }
+
+    @Override
+    public final void a(String imageUri) {
+        WallpaperListAdapter adapter = this.applyClickListener.adapter;
+        adapter.dialog = new com.afollestad.materialdialogs.l(adapter.context)
+                .a(adapter.context.getString(R.string.wallpaper_dialog_downloading)).d(adapter.context.getString(R.string.cancel))
+                .e(R.layout.dialog_loading).a(new CancelDialogCallback(this)).f(WallpaperListAdapter.resolveDialogTheme(adapter)).d();
+        adapter.dialog.show();
+    }
+
+    @Override
+    public final void a(com.a.a.b.a.b failReason) {
+        // A failure only reads the reason's name; the downloading dialog stays open and nothing is
+        // applied.
+        failReason.a.name();
+    }
+
+    @Override
+    public final void a(View view, Bitmap bitmap) {
+        WallpaperListAdapter adapter = this.applyClickListener.adapter;
+        adapter.bitmap = bitmap;
+        // The download dialog must close here because ApplyWallpaperTask replaces adapter.dialog
+        // with its own.
+        adapter.dialog.dismiss();
+        new ApplyWallpaperTask(adapter, adapter.context, this.applyClickListener.wallpaper, view).execute(new Void[0]);
+    }
+
+}
