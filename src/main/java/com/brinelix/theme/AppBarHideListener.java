@@ -16,7 +16,7 @@ final class AppBarHideListener implements android.support.design.widget.AppBarLa
   @Override
   public final void onOffsetChanged(AppBarLayout layout, int offset) {
     if(offset == 0) {
-      activity.applyFab.hide();
+      activity.fab.hide();
       activity.appBar.postDelayed(new HideFabRunnable(this), 200L);
     }
 

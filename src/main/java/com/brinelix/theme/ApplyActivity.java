@@ -26,6 +26,7 @@ import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.fragment.adapters.LabelValue;
 import com.brinelix.theme.fragment.adapters.TitleContentAdapter;
 import com.brinelix.theme.util.LauncherThemer;
+import com.brinelix.theme.util.ThemePrefs;
 
 import java.util.ArrayList;
 
@@ -278,5 +279,15 @@ public class ApplyActivity extends ae {
         return retValue;
     }
 
+    /**
+     * Leaves the screen through the activity's own back handling, after the fab has hidden.
+     */
+    final void applyTheme() {
+        super.onBackPressed();
+    }
 
+    final int getDialogTheme() {
+        return ThemePrefs.resolveThemeMode(this) == 0 ?
+                com.afollestad.materialdialogs.ad.a : com.afollestad.materialdialogs.ad.b;
+    }
 }

@@ -17,7 +17,7 @@ final class ApplyDelayedRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      ApplyActivity.access$6700(activity);
+      activity.applyTheme();
     } catch (IllegalStateException e) {
       Crashlytics.logException(e);
       activity.finish();

@@ -16,6 +16,6 @@ final class ApplyOffsetChangedListener implements android.support.design.widget.
   @Override
   public final void onOffsetChanged(AppBarLayout layout, int offset) {
     (new StringBuilder("onOffsetChanged")).append(Integer.toString(offset));
-    activity.isCollapsed = offset < 0;
+    activity.expanded = offset < 0;
   }
 }

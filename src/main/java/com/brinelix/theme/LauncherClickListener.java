@@ -20,19 +20,19 @@ final class LauncherClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if(activity.launcherInstalled) {
-      LauncherThemer.applyThemeToLauncher(activity, activity.launcherName);
-    } else if(activity.launcherName.equals(activity.getString(R.string.launcher_cm12))) {
+    if(activity.installed) {
+      LauncherThemer.applyThemeToLauncher(activity, activity.name);
+    } else if(activity.name.equals(activity.getString(R.string.launcher_cm12))) {
       (new com.afollestad.materialdialogs.l(activity)).a(activity.getString(R.string.launcher_na))
-          .b(R.string.launcher_na_cm12).f(ApplyActivity.access$5800(activity))
+          .b(R.string.launcher_na_cm12).f(activity.getDialogTheme())
           .d(R.string.okay).a(new LauncherDialogCallback(this)).d().show();
     } else {
       // Logs the download before opening the store page for the launcher package.
-      AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
-          .a((new com.google.android.gms.analytics.p("Download", "launcher")).a(activity.launcherName).a());
+      AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+          .a((new com.google.android.gms.analytics.p("Download", "launcher")).a(activity.name).a());
       Intent intent = (new Intent("android.intent.action.VIEW")).setData(
           Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=")
-              .append(activity.launcherPackage).toString()));
+              .append(activity.packageName).toString()));
       activity.startActivity(intent);
     }
 

@@ -70,7 +70,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
                 .a(new p("UI", "Open").a("license").a());
     }
 
@@ -89,6 +89,13 @@ public class LicenseActivity extends Activity implements LicenseCallback {
                 "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkjqRrlBHId3KT78ULpbwT8j/9gHm4p3P6g4ZcZq+ZE0ZqBZwrh1nqtDuaYq0uImTeFSlNVohHICSP8asenciYbseOwlczEMe0dmMOBl+EZmuKpOlowajZrl77rrjnd80whvjl8b04T8VaBOo37ornTs9K1QKLlyCqg8KxAKX5eim50DQpIwhdXSfu8MlgZwEl+as1CR7sKHt4JBaYH7g/kJvYVWE0kctMDFGsl0A7Yl8iIUPq9NHPJtYOLF5f7nTbrCUH9Hh97ODj06AJE09JMpGlQxcvlJruGugyRelSs0LYLVTENkWMOpyqe/uAQZj3v7+lPN269Fv25Cr3aWDrQIDAQAB");
         checker.a(this);
 
+    }
+
+    /**
+     * The dialog's retry button: runs the check again with the same checker.
+     */
+    final void onLicenseAccepted() {
+        checker.a(this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     public Drawer drawer;
     /**
      * Static, so it outlives this instance. It is filled from the first entry of
-     * WallpaperRepository.wallpaperList when the wallpaper section opens, saved under
+     * WallpaperRepository.wallpapers when the wallpaper section opens, saved under
      * LIST_CACHE_KEY, and read back in onCreate when state is restored.
      */
     public static WallpaperData currentWallpaper;
@@ -111,7 +111,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     public Toolbar toolbar;
 
     /**
-     * Holds the list taken from WallpaperRepository.wallpaperList when the wallpaper section is
+     * Holds the list taken from WallpaperRepository.wallpapers when the wallpaper section is
      * opened.
      */
     public ArrayList<WallpaperData> wallpapers;
@@ -275,7 +275,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     public void onStart() {
         super.onStart();
         //Report the screen name to analytics
-        ThemeApp.getInstance().getTracker(TrackerName.APP).a("&cd", "MainActivity");
+        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a("&cd", "MainActivity");
     }
 
     //Postpone the enter transition on 5.0+
@@ -372,12 +372,12 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                     // A null list shows the retry fragment under the retry title. Otherwise get(0)
                     // requires at least one entry, and that entry's wallpapers are passed under
                     // "WallpaperFrag_data".
-                    if (WallpaperRepository.wallpaperList == null) {
+                    if (WallpaperRepository.wallpapers == null) {
                         showFragment(new WallpaperRetryFragment(), "retry", getString(R.string.retry));
                     } else {
                         Fragment wallpapersFragment = new WallpaperListFragment();
                         Bundle wallpaperBundle = new Bundle();
-                        wallpapers = WallpaperRepository.wallpaperList;
+                        wallpapers = WallpaperRepository.wallpapers;
                         currentWallpaper = wallpapers.get(0);
                         wallpaperBundle.putSerializable("WallpaperFrag_data", currentWallpaper.wallpapers);
                         wallpapersFragment.setArguments(wallpaperBundle);
@@ -419,7 +419,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                 showFragment(new ContactFragment(), "contact", getString(R.string.drawer_social));
             } else if (iDrawerItem.c() == 604) {
                 //Settings selected
-                if (BuildUtil.isLollipop()) {
+                if (BuildUtil.isLollipopOrLater()) {
                     final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(MainActivity.this);
                     startActivity(new Intent(MainActivity.this, SettingsActivity.class), options.toBundle());
                 } else {
@@ -463,10 +463,10 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             actionBar.a(getString(R.string.drawer_home));
             layoutTransition.setStartDelay(1, 550);
             appBar.removeView(tabLayout);
-            // Expands the app bar again, through IconsBackRunnable or ExpandAppBarRunnable, only
+            // Expands the app bar again, through ExpandAppBarRunnable, only
             // if it was collapsed, and only 200 ms after the pop.
             if (isCollapsed) {
-                uiHandler.postDelayed(new IconsBackRunnable(this), 200);
+                uiHandler.postDelayed(new ExpandAppBarRunnable(this), 200);
             }
             tabHidden = false;
             return false;
@@ -639,7 +639,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                     final Integer mIconId = cursor.getInt(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
                     //App name is at SUGGEST_COLUMN_TEXT_1
                     String.valueOf(mIconId);
-                    IconApplier.applyIcon(this, mIconId);
+                    IconApplier.apply(this, mIconId);
                 }
             } else {
                 try {

@@ -39,7 +39,7 @@ final class MainWallpaperRunnable implements Runnable {
       // An empty list would throw here, since the first wallpaper is taken without a size check.
       MainActivity.currentWallpaper = activity.wallpapers.get(0);
       // Passes the first wallpaper's variants to the list fragment under this key.
-      args.putSerializable("WallpaperFrag_data", MainActivity.currentWallpaper.variants);
+      args.putSerializable("WallpaperFrag_data", MainActivity.currentWallpaper.wallpapers);
       fragment.setArguments(args);
       activity.replaceFragment(fragment,
           "wallpaper", activity.getString(R.string.drawer_wallpaper));

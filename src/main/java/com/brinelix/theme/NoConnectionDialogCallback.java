@@ -16,7 +16,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.m 
   @Override
   public final void a(MaterialDialog dialog) {
     // Logs the event before finishing, since the activity goes away right after.
-    AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
+    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
         .a(new com.google.android.gms.analytics.p("Event", "open").a("No Connection").a());
     dialog.dismiss();
     activity.finish();

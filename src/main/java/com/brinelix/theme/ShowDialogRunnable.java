@@ -13,6 +13,6 @@ final class ShowDialogRunnable implements Runnable {
 
   @Override
   public final void run() {
-   activity.applyFab.show();
+   activity.fab.show();
   }
 }

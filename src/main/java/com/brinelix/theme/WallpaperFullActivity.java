@@ -23,7 +23,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.wallpaper.ConnectivityChecker;
 import com.brinelix.theme.core.wallpaper.ScaleMode;
-import com.brinelix.theme.core.wallpaper.WallpaperData;
+import com.brinelix.theme.core.wallpaper.WallpaperItem;
 import com.brinelix.theme.util.DimensionUtil;
 import com.brinelix.theme.util.ThemePrefs;
 
@@ -48,7 +48,7 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
 
     FloatingActionMenu fabMenu;
 
-    WallpaperData wallpaper;
+    WallpaperItem wallpaper;
 
     MaterialDialog dialog;
 
@@ -61,7 +61,7 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
 
     File wallpaperDir;
 
-    int screenWidth, screenHeight;
+    int targetWidth, targetHeight;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // Fetch wallpaper object for details
-        wallpaper = (WallpaperData) getIntent().getSerializableExtra("wallpaper_activity_data");
+        wallpaper = (WallpaperItem) getIntent().getSerializableExtra("wallpaper_activity_data");
 
         // Assertions are normally disabled on Android, so a missing extra is not caught here.
         assert wallpaper != null;
@@ -107,7 +107,7 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
                     .show();
         } else {
             f_2 loader = f_2.a();
-            loader.a(wallpaper.imageUrl, new com.a.a.b.e.b(photoView), null,
+            loader.a(wallpaper.url, new com.a.a.b.e.b(photoView), null,
                     new WallpaperImageLoadListener(this, loader, fabApply, fabBack, fabSave),
                     new DownloadProgressListener(this));
         }
@@ -260,16 +260,16 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
         }
 
         try {
-            String.valueOf(screenWidth);
-            String.valueOf(screenHeight);
+            String.valueOf(targetWidth);
+            String.valueOf(targetHeight);
 
             // Use the cached image if there is one, else download it
-            File cached = f_2.a().e().a(wallpaper.imageUrl);
+            File cached = f_2.a().e().a(wallpaper.url);
             InputStream stream;
             if (cached != null && cached.exists()) {
                 stream = new FileInputStream(cached);
             } else {
-                stream = new com.a.a.b.d.a(this).a(wallpaper.imageUrl, null);
+                stream = new com.a.a.b.d.a(this).a(wallpaper.url, null);
             }
             if (stream != null) {
                 try {

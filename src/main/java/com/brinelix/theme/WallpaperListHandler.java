@@ -23,7 +23,7 @@ final class WallpaperListHandler extends com.loopj.android.http.k {
     for (int i = 0; i < WallpaperRepository.wallpapers.size(); i++) {
       // Takes the first variant's URL; a wallpaper with no variants would throw here.
       KeyValuePair pair = new KeyValuePair(WallpaperRepository.wallpapers.get(i).name,
-          WallpaperRepository.wallpapers.get(i).variants.get(0).url);
+          WallpaperRepository.wallpapers.get(i).wallpapers.get(0).url);
       WallpaperRepository.keyValuePairs.add(pair);
     }
   }

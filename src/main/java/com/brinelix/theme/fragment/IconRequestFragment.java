@@ -165,7 +165,7 @@ public final class IconRequestFragment extends Fragment {
             // Replaces the field with the restored list; the adapter and later exports then share
             // this instance.
             listItems = savedInstanceState.getParcelableArrayList("bundle_state");
-            adapter.setItems(listItems);
+            adapter.updateItems(listItems);
         }
     }
 
@@ -185,7 +185,7 @@ public final class IconRequestFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
                 .a(new com.google.android.gms.analytics.p("UI", "Open")
                         .a("icon_request").a());
     }

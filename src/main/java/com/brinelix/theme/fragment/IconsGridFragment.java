@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public final class IconsGridFragment extends Fragment implements OnItemClickListener {
 
     /**
-     * Holds the same order as adapter.entries, so a clicked adapter position indexes this list
+     * Holds the same order as adapter.items, so a clicked adapter position indexes this list
      * directly.
      */
     private ArrayList<IconEntry> icons;
@@ -95,13 +95,13 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
         this.recyclerView.setLayoutManager(layoutManager);
 
         this.adapter = new IconAdapter(getActivity());
-        this.adapter.clickListener = this;
+        this.adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);
 
         // Clearing before addAll keeps entries an exact copy of icons, with no duplicates from an
         // earlier fill.
-        this.adapter.entries.clear();
-        this.adapter.entries.addAll(this.icons);
+        this.adapter.items.clear();
+        this.adapter.items.addAll(this.icons);
         this.adapter.notifyDataSetChanged();
 
     }

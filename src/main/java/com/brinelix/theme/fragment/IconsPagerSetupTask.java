@@ -35,7 +35,7 @@ final class IconsPagerSetupTask implements Runnable {
         this.fragment.adapter = new SectionsPagerAdapter(
                 this.fragment.getFragmentManager(),
                 this.fragment.getActivity());
-        this.fragment.viewPager.a(this.fragment.adapter);
+        this.fragment.viewPager.setAdapter(this.fragment.adapter);
         ((MainActivity) this.fragment.getActivity())
                 .tabLayout.setupWithViewPager(this.fragment.viewPager);
 

@@ -98,7 +98,7 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
         adapter.items.addAll(launcherItems);
         adapter.notifyDataSetChanged();
         // Clicks come back to onItemClick with a position, which is looked up in launcherItems.
-        adapter.itemClickListener = this;
+        adapter.listener = this;
         recyclerView.setAdapter(adapter);
         // A TypedArray must be recycled after use so the shared instance can be reused.
         mIcons.recycle();
@@ -111,7 +111,7 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
     @Override
     public void onStart() {
         super.onStart();
-        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
         // Reports every time the fragment starts, including when it comes back into view, not only
         // on first creation.
         appTracker.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher_alt").build());
@@ -129,8 +129,8 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
     @Override
     public void onItemClick(int p) {
         // p must be a valid index into launcherItems, which matches the adapter order.
-        String act = launcherItems.get(p).title;
-        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
+        String act = launcherItems.get(p).name;
+        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
         appTracker.send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(act).build());
 
         // A launcher that is not installed opens ApplyActivity instead of applying the theme
@@ -144,6 +144,6 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
         }
         // Only installed launchers reach this point. The launcher is identified by its title, not
         // its package.
-        LauncherThemer.applyThemeToLauncher(getActivity(), launcherItems.get(p).title);
+        LauncherThemer.applyThemeToLauncher(getActivity(), launcherItems.get(p).name);
     }
 }

@@ -114,8 +114,8 @@ public final class LauncherListFragment extends Fragment {
         }
 
         LauncherListAdapter adapter = new LauncherListAdapter(this.getActivity());
-        adapter.entries.clear();
-        adapter.entries.addAll(this.items);
+        adapter.items.clear();
+        adapter.items.addAll(this.items);
         adapter.notifyDataSetChanged();
         adapter.clickListener = new LauncherItemClickListener(this);
         recyclerView.setAdapter(adapter);

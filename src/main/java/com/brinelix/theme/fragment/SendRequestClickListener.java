@@ -15,7 +15,7 @@ final class SendRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
                 .a(new com.google.android.gms.analytics.p("UX", "Send Icon Request")
                         .a("icon_request").a());
         new ExportRequestTask(fragment).execute();

@@ -44,7 +44,7 @@ final class WallpaperClickListener implements View.OnClickListener {
                 // false.
                 Fragment wFragment = new WallpaperListFragment();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("WallpaperFrag_data", WallpaperRepository.wallpapers.get(0).data);
+                bundle.putSerializable("WallpaperFrag_data", WallpaperRepository.wallpapers.get(0).wallpapers);
                 wFragment.setArguments(bundle);
                 ((MainActivity) fragment.getActivity()).showFragment(wFragment, "wallpaper", fragment.getString(R.string.drawer_wallpaper));
                 ((MainActivity) fragment.getActivity()).drawer.setSelection(300L, false);

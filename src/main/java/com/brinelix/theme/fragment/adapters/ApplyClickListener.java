@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.a.a.b.d_2;
 import com.a.a.b.f_2;
-import com.brinelix.theme.core.wallpaper.WallpaperData2;
+import com.brinelix.theme.core.wallpaper.WallpaperItem;
 
 /**
  * Starts the full-size download for one wallpaper when the apply button is pressed.
@@ -12,10 +12,10 @@ import com.brinelix.theme.core.wallpaper.WallpaperData2;
 final class ApplyClickListener implements View.OnClickListener {
     final WallpaperListAdapter adapter;
     final f_2 imageLoader;
-    final WallpaperData2 wallpaper;
+    final WallpaperItem wallpaper;
     final WallpaperViewHolder holder;
 
-    ApplyClickListener(WallpaperListAdapter adapter, f_2 imageLoader, WallpaperData2 wallpaper, WallpaperViewHolder holder) {
+    ApplyClickListener(WallpaperListAdapter adapter, f_2 imageLoader, WallpaperItem wallpaper, WallpaperViewHolder holder) {
         this.adapter = adapter;
         this.imageLoader = imageLoader;
         this.wallpaper = wallpaper;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.crashlytics.android.Crashlytics;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.MainActivity;
-import com.brinelix.theme.core.wallpaper.WallpaperData2;
+import com.brinelix.theme.core.wallpaper.WallpaperItem;
 
 import java.io.IOException;
 
@@ -19,10 +19,10 @@ import java.io.IOException;
 final class ApplyWallpaperTask extends AsyncTask {
     final WallpaperListAdapter adapter;
     Context context;
-    WallpaperData2 wallpaper;
+    WallpaperItem wallpaper;
     View view;
 
-    public ApplyWallpaperTask(WallpaperListAdapter adapter, Context context, WallpaperData2 wallpaper, View view) {
+    public ApplyWallpaperTask(WallpaperListAdapter adapter, Context context, WallpaperItem wallpaper, View view) {
         super();
         this.adapter = adapter;
         this.context = context;

@@ -46,6 +46,12 @@ public final class TitleContentAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
+    public final void setDataSet(ArrayList<LabelValue> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        this.notifyDataSetChanged();
+    }
+
     public TitleContentAdapter(Context context) {
         this.context = context;
         this.items = new ArrayList<>();

@@ -3,7 +3,7 @@ package com.brinelix.theme.fragment.adapters;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.brinelix.theme.core.wallpaper.WallpaperData2;
+import com.brinelix.theme.core.wallpaper.WallpaperItem;
 
 /**
  * Thumbnail callbacks: shows progress while loading and sets title and bar color after success.
@@ -11,9 +11,9 @@ import com.brinelix.theme.core.wallpaper.WallpaperData2;
 final class WallpaperImageListener extends com.a.a.b.f.c {
     final WallpaperListAdapter adapter;
     final WallpaperViewHolder holder;
-    final WallpaperData2 wallpaper;
+    final WallpaperItem wallpaper;
 
-    WallpaperImageListener(WallpaperListAdapter adapter, WallpaperViewHolder holder, WallpaperData2 wallpaper) {
+    WallpaperImageListener(WallpaperListAdapter adapter, WallpaperViewHolder holder, WallpaperItem wallpaper) {
         this.adapter = adapter;
         this.holder = holder;
         this.wallpaper = wallpaper;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.a.a.b.f_2;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brinelix.dewfreetheme.R;
-import com.brinelix.theme.core.wallpaper.WallpaperData2;
+import com.brinelix.theme.core.wallpaper.WallpaperItem;
 import com.brinelix.theme.util.ThemePrefs;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
     Bitmap bitmap;
     private final String tag = "WallListAdapter";
     Context context;
-    private final List<WallpaperData2> wallpapers;
+    private final List<WallpaperItem> wallpapers;
 
     // Dialog theme matching the app's current theme mode
     static int resolveDialogTheme(WallpaperListAdapter adapter) {
@@ -43,7 +43,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
                 : com.afollestad.materialdialogs.ad.b;
     }
 
-    public WallpaperListAdapter(Context context, List<WallpaperData2> list) {
+    public WallpaperListAdapter(Context context, List<WallpaperItem> list) {
         this.context = context;
         this.wallpapers = list;
     }
@@ -58,7 +58,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder eh, int pos) {
         WallpaperViewHolder viewHolder = (WallpaperViewHolder)eh;
         viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this, pos));
-        WallpaperData2 wallpaper = this.wallpapers.get(pos);
+        WallpaperItem wallpaper = this.wallpapers.get(pos);
         // The same loader instance serves both the thumbnail and the apply download.
         f_2 imageLoader = f_2.a();
         viewHolder.applyButton.setOnClickListener(new ApplyClickListener(this, imageLoader, wallpaper, viewHolder));

@@ -1,0 +1,59 @@
+package com.brinelix.theme.muzei;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.core.wallpaper.WallpaperData;
+import com.brinelix.theme.core.wallpaper.WallpaperItem;
+import com.brinelix.theme.core.wallpaper.WallpaperRepository;
+import com.google.android.apps.muzei.api.Artwork;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
+
+import java.util.ArrayList;
+
+/**
+ * Muzei art source: each command publishes the next wallpaper of the manifest, all categories in
+ * manifest order, starting over after the last.
+ */
+public class ArtSource extends MuzeiArtSource {
+
+    public ArtSource() {
+        super("ArtSource");
+    }
+
+    /**
+     * Publishes the wallpaper after the current artwork, or the first one when the current
+     * artwork is not in the manifest. Publishes nothing while the manifest is not loaded.
+     */
+    @Override
+    protected void onUpdate(int reason) {
+        if (WallpaperRepository.wallpapers == null) {
+            return;
+        }
+        ArrayList<WallpaperItem> items = new ArrayList<>();
+        for (WallpaperData category : WallpaperRepository.wallpapers) {
+            items.addAll(category.wallpapers);
+        }
+        if (items.isEmpty()) {
+            return;
+        }
+
+        Artwork current = getCurrentArtwork();
+        int next = 0;
+        for (int i = 0; current != null && i < items.size(); i++) {
+            if (items.get(i).url.equals(current.getToken())) {
+                next = (i + 1) % items.size();
+            }
+        }
+
+        WallpaperItem item = items.get(next);
+        publishArtwork(new Artwork.Builder()
+                .title(item.name)
+                .byline(getString(R.string.app_name))
+                .imageUri(Uri.parse(item.url))
+                .token(item.url)
+                .viewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                .build());
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for Universal Image Loader 1.9.5 core.ImageLoader (shrunk name), handing on to the served ImageLoader.getInstance()
+// and adapting the app's listeners to the served ones.
+package com.a.a.b;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+import java.io.File;
+
+public final class f_2 {
+    private static final f_2 instance = new f_2();
+
+    /** Configuration and engine, set by init. */
+    public g_2 b;
+    public l c;
+
+    /** getInstance() */
+    public static f_2 a() {
+        return instance;
+    }
+
+    /** isInited() */
+    public boolean b() {
+        return ImageLoader.getInstance().isInited();
+    }
+
+    /** Fails when the loader has no configuration yet. */
+    public void c() {
+        if (!b()) {
+            throw new IllegalStateException("ImageLoader must be init with configuration before using");
+        }
+    }
+
+    /** clearMemoryCache() */
+    public void d() {
+        ImageLoader.getInstance().clearMemoryCache();
+    }
+
+    /** getDiskCache() */
+    public DiskCacheFiles e() {
+        return new DiskCacheFiles(ImageLoader.getInstance().getDiskCache());
+    }
+
+    /** clearDiskCache() */
+    public void f() {
+        ImageLoader.getInstance().clearDiskCache();
+    }
+
+    /** init(configuration); a second init is ignored, as the served loader does. */
+    public void a(g_2 configuration) {
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            b = configuration;
+            c = new l(configuration);
+        }
+        loader.init(configuration.configuration);
+    }
+
+    /** cancelDisplayTask(imageView) */
+    public void a(ImageView imageView) {
+        ImageLoader.getInstance().cancelDisplayTask(imageView);
+    }
+
+    /** displayImage(uri, imageAware, options, listener, progressListener) */
+    public void a(String uri, ImageAware imageAware, d_2 options,
+            final com.a.a.b.f.a listener, final com.a.a.b.f.b progressListener) {
+        ImageLoader.getInstance().displayImage(uri, imageAware, options == null ? null : options.options,
+                new ImageLoadingListener() {
+                    @Override
+                    public void onLoadingStarted(String imageUri, View view) {
+                        listener.a(imageUri);
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        listener.a(new com.a.a.b.a.b(failReason));
+                    }
+
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                        listener.a(view, loadedImage);
+                    }
+
+                    @Override
+                    public void onLoadingCancelled(String imageUri, View view) {
+                    }
+                },
+                progressListener == null ? null : new ImageLoadingProgressListener() {
+                    @Override
+                    public void onProgressUpdate(String imageUri, View view, int current, int total) {
+                        progressListener.a(current, total);
+                    }
+                });
+    }
+
+    /** The disk cache, looked up by URI. */
+    public static final class DiskCacheFiles {
+        private final DiskCache cache;
+
+        DiskCacheFiles(DiskCache cache) {
+            this.cache = cache;
+        }
+
+        /** get(uri): the cache file for the URI (it may not exist). */
+        public File a(String uri) {
+            return cache.get(uri);
+        }
+    }
+}

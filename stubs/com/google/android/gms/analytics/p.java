@@ -1,0 +1,23 @@
+// Stand-in for the shrunk name of HitBuilders.EventBuilder.
+package com.google.android.gms.analytics;
+
+import java.util.Map;
+
+public final class p extends HitBuilders.EventBuilder {
+
+    public p(String category, String action) {
+        super(category, action);
+    }
+
+    /** setLabel. */
+    @Override
+    public p a(String label) {
+        setLabel(label);
+        return this;
+    }
+
+    /** build. */
+    public Map<String, String> a() {
+        return build();
+    }
+}
