@@ -1,0 +1,53 @@
+package com.brinelix.theme;
+
+import android.net.Uri;
+
+import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.core.icon.IconCache;
+import com.brinelix.theme.core.icon.IconState;
+import com.brinelix.theme.core.wallpaper.WallpaperRepository;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.lang.reflect.Field;
+
+import wallpaperserver.WallpaperServer;
+
+/**
+ * The application under test. Robolectric keeps static state from one test to the next, where a
+ * real process starts without it, so this clears it before the app starts; it also starts the
+ * wallpaper server stand-in on the port of the manifest URL.
+ */
+public class TestApp extends ThemeApp {
+
+    static WallpaperServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            Field trackers = AnalyticsTrackers.class.getDeclaredField("instance");
+            trackers.setAccessible(true);
+            trackers.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        WallpaperRepository.wallpapers = null;
+        IconCache.icons = null;
+        IconState.iconsLoaded = false;
+        IconState.pickerMode = false;
+        startServer();
+        super.onCreate();
+    }
+
+    void startServer() {
+        if (server == null) {
+            try {
+                server = WallpaperServer.start(Uri.parse(getString(R.string.config_wallpaper_manifest_url_xxhdpi)).getPort());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
