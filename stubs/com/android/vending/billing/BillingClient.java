@@ -15,8 +15,8 @@ public final class BillingClient {
         void onPurchaseFinished(String sku, boolean purchased);
     }
 
-    /** The answer every purchase gets. Only tests set it, to see the paid branch. */
-    public static boolean paid = false;
+    /** The answer every purchase gets: unpaid. Only tests change it (by reflection), to see the paid branch. */
+    private static boolean paid = false;
 
     private BillingClient() {
     }

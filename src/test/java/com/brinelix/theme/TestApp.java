@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.icon.IconCache;
+import com.brinelix.theme.core.icon.IconDatabase;
 import com.brinelix.theme.core.icon.IconState;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,6 +28,9 @@ public class TestApp extends ThemeApp {
             Field trackers = AnalyticsTrackers.class.getDeclaredField("instance");
             trackers.setAccessible(true);
             trackers.set(null, null);
+            Field icons = IconDatabase.class.getDeclaredField("instance");
+            icons.setAccessible(true);
+            icons.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
