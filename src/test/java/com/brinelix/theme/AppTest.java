@@ -6,12 +6,16 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -90,4 +94,19 @@ public abstract class AppTest {
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** Clicks the row showing this text in the latest popup window (the support PopupMenu's list). */
+    public static void clickPopupItem(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View row = findText(windows.get(windows.size() - 1), text);
+        assertNotNull("no popup item " + text, row);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idleFor(500);
+    }
+
 }

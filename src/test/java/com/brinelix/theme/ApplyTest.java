@@ -10,8 +10,6 @@ import android.content.pm.PackageInfo;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.WindowManagerGlobal;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinelix.dewfreetheme.R;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -103,7 +100,7 @@ public class ApplyTest extends AppTest {
 
     /** J4: the alternate list shows the same launchers with their state; its menu offers the store, its apply applies. */
     @Test
-    public void alternateListMenuOpensStoreAndApplyApplies() throws Exception {
+    public void alternateListMenuOpensStoreAndApplyApplies() {
         MainActivity main = startMain();
         main.showFragment(new LauncherFragment(), "launcher_alt", main.getString(R.string.drawer_launcher));
         idleFor(1000);
@@ -119,16 +116,7 @@ public class ApplyTest extends AppTest {
 
         action.findViewById(R.id.launcher_menu).performClick();
         idleFor(100);
-        TextView download = null;
-        for (View root : popupRoots()) {
-            download = download != null ? download : findText(root, "Get it on Play");
-        }
-        View row = download;
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView menu = (ListView) row.getParent();
-        menu.performItemClick(row, menu.indexOfChild(row), 0);
+        clickPopupItem("Get it on Play");
         assertEquals("market://details?id=com.actionlauncher.playstore", nextStarted(main).getDataString());
 
         nova.findViewById(R.id.launcher_apply).performClick();
@@ -186,13 +174,5 @@ public class ApplyTest extends AppTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(home, filter);
-    }
-
-    /** Root views of every window, popups included. */
-    @SuppressWarnings("unchecked")
-    static List<View> popupRoots() throws ReflectiveOperationException {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return (List<View>) views.get(WindowManagerGlobal.getInstance());
     }
 }

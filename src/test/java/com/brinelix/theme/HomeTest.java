@@ -3,8 +3,6 @@ package com.brinelix.theme;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinelix.dewfreetheme.R;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,20 +25,6 @@ public class HomeTest extends AppTest {
 
     static View home(MainActivity activity) {
         return activity.getFragmentManager().findFragmentByTag("home").getView();
-    }
-
-    /** Clicks the row showing this text in the latest popup window (the support PopupMenu's list). */
-    static void clickPopupItem(String text) {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        View row = findText(windows.get(windows.size() - 1), text);
-        assertNotNull("no popup item " + text, row);
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idleFor(500);
     }
 
     /** J3: a card per non-empty home_title; its menu shares the theme and opens its store page. */
