@@ -162,8 +162,8 @@ public final class IconRequestFragment extends Fragment {
             }
         } else {
             progressBar.setVisibility(View.GONE);
-            // Replaces the field with the restored list; the adapter and later exports then share
-            // this instance.
+            // Replaces the field with the restored list; the adapter keeps its own copy, and later
+            // exports read this instance.
             listItems = savedInstanceState.getParcelableArrayList("bundle_state");
             adapter.updateItems(listItems);
         }

@@ -48,7 +48,7 @@ public final class LoadLaunchableAppsTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        // Passes the same list object the fragment holds, so the adapter and fragment share it.
+        // Passes the list the fragment holds; the adapter keeps its own copy of it.
         fragment.adapter.updateItems((ArrayList<IconRequestListItems>) result);
         Snackbar snackbar = Snackbar.make(fragment.recyclerView, fragment.getString(R.string.icon_request_message), Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(fragment.getActivity().getResources().getColor(R.color.primary));
