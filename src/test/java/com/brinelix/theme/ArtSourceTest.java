@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,15 +33,9 @@ public class ArtSourceTest extends AppTest {
     Intent command;
     int startId;
 
-    /**
-     * Takes the command the app sends at start and starts ArtSource as the system would. Robolectric
-     * keeps statics between tests, so the recorded artwork is cleared as a new process has none.
-     */
+    /** Takes the command the app sends at start and starts ArtSource as the system would. */
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Field current = MuzeiArtSource.class.getDeclaredField("currentArtwork");
-        current.setAccessible(true);
-        current.set(null, null);
+    public void setUp() {
         command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ArtSource.class.getName(), command.getComponent().getClassName());
         service = Robolectric.buildService(ArtSource.class, command).create();

@@ -24,16 +24,10 @@ public class TestApp extends ThemeApp {
 
     @Override
     public void onCreate() {
-        try {
-            Field trackers = AnalyticsTrackers.class.getDeclaredField("instance");
-            trackers.setAccessible(true);
-            trackers.set(null, null);
-            Field icons = IconDatabase.class.getDeclaredField("instance");
-            icons.setAccessible(true);
-            icons.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clear(AnalyticsTrackers.class.getName(), "instance");
+        clear(IconDatabase.class.getName(), "instance");
+        clear("android.support.design.widget.SnackbarManager", "sSnackbarManager");
+        clear("com.google.android.apps.muzei.api.MuzeiArtSource", "currentArtwork");
         if (ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().destroy();
         }
@@ -43,6 +37,17 @@ public class TestApp extends ThemeApp {
         IconState.pickerMode = false;
         startServer();
         super.onCreate();
+    }
+
+    /** Sets a static field back to null, as in a new process. */
+    static void clear(String owner, String name) {
+        try {
+            Field field = Class.forName(owner).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     void startServer() {
