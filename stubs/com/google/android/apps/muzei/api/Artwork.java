@@ -16,20 +16,12 @@ public class Artwork {
         return title;
     }
 
-    public String getByline() {
-        return byline;
-    }
-
     public Uri getImageUri() {
         return imageUri;
     }
 
     public String getToken() {
         return token;
-    }
-
-    public Intent getViewIntent() {
-        return viewIntent;
     }
 
     public static class Builder {
