@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayList;
 import java.util.List;
 
+import wallpaperserver.WallpaperServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,29 +55,50 @@ public class ArtSourceTest extends AppTest {
         idleUntil(() -> shadowOf(service.get()).getStopSelfId() == id);
     }
 
-    /** J14: each start command 1001 publishes the next wallpaper of the manifest, starting over after the last. */
-    @Test
-    public void commandPublishesNextWallpaper() {
+    /** The manifest's wallpapers in order, then the list dropped, as in a new process. */
+    List<WallpaperItem> servedThenUnloaded() {
         idleUntil(() -> WallpaperRepository.wallpapers != null);
         List<WallpaperItem> items = new ArrayList<>();
         for (WallpaperData category : WallpaperRepository.wallpapers) {
             items.addAll(category.wallpapers);
         }
+        WallpaperRepository.wallpapers = null;
+        return items;
+    }
+
+    void assertPublished(WallpaperItem expected) {
+        Artwork artwork = MuzeiArtSource.getCurrentArtwork();
+        assertEquals(expected.name, artwork.getTitle());
+        assertEquals(Uri.parse(expected.url), artwork.getImageUri());
+    }
+
+    /**
+     * J14: with no list loaded, each start command 1001 loads the manifest itself and publishes the
+     * next wallpaper, starting over after the last.
+     */
+    @Test
+    public void commandPublishesNextWallpaper() {
+        List<WallpaperItem> items = servedThenUnloaded();
         for (int i = 0; i <= items.size(); i++) {
             deliver();
-            WallpaperItem expected = items.get(i % items.size());
-            Artwork artwork = MuzeiArtSource.getCurrentArtwork();
-            assertEquals(expected.name, artwork.getTitle());
-            assertEquals(Uri.parse(expected.url), artwork.getImageUri());
+            assertPublished(items.get(i % items.size()));
         }
     }
 
-    /** J14 rule: without a loaded manifest (as after a failed request) the command publishes nothing. */
+    /** J14 rule: while the manifest can't be fetched the command publishes nothing; the next one tries again. */
     @Test
-    public void nothingPublishedWithoutManifest() {
-        idleUntil(() -> WallpaperRepository.wallpapers != null);
-        WallpaperRepository.wallpapers = null;
+    public void failedManifestRetriedByNextCommand() throws Exception {
+        List<WallpaperItem> items = servedThenUnloaded();
+        int port = TestApp.server.port();
+        TestApp.server.stop();
+        try {
+            deliver();
+            assertNull(MuzeiArtSource.getCurrentArtwork());
+            assertNull(WallpaperRepository.wallpapers);
+        } finally {
+            TestApp.server = WallpaperServer.start(port);
+        }
         deliver();
-        assertNull(MuzeiArtSource.getCurrentArtwork());
+        assertPublished(items.get(0));
     }
 }

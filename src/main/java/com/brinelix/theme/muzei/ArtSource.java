@@ -6,10 +6,17 @@ import android.net.Uri;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.wallpaper.WallpaperData;
 import com.brinelix.theme.core.wallpaper.WallpaperItem;
+import com.brinelix.theme.core.wallpaper.WallpaperParser;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
 import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -24,10 +31,14 @@ public class ArtSource extends MuzeiArtSource {
 
     /**
      * Publishes the wallpaper after the current artwork, or the first one when the current
-     * artwork is not in the manifest. Publishes nothing while the manifest is not loaded.
+     * artwork is not in the manifest. Loads the manifest first when no list is loaded; publishes
+     * nothing when that fails.
      */
     @Override
     protected void onUpdate(int reason) {
+        if (WallpaperRepository.wallpapers == null) {
+            loadManifest();
+        }
         if (WallpaperRepository.wallpapers == null) {
             return;
         }
@@ -55,5 +66,26 @@ public class ArtSource extends MuzeiArtSource {
                 .token(item.url)
                 .viewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
                 .build());
+    }
+
+    /**
+     * Blocking GET of the manifest on the service's worker thread; on success it becomes the
+     * shared wallpaper list, on failure the list stays unloaded.
+     */
+    private void loadManifest() {
+        try {
+            URL url = new URL(getString(R.string.config_wallpaper_manifest_url_xxhdpi));
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            WallpaperRepository.wallpapers = new WallpaperParser().parse(new JSONObject(body.toString("UTF-8")));
+        } catch (Exception e) {
+            // Nothing loaded; the next command tries again.
+        }
     }
 }
