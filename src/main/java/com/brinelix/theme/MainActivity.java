@@ -144,7 +144,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
      * Starts at 100, the Home item. Identifiers 100 to 500 open a section in the content frame,
      * and 600 to 604 start an outside action.
      */
-    Long selectedItemId = 100L;
+    public Long selectedItemId = 100L;
     /**
      * Becomes true when the user leaves the icons section (400) through the drawer. This makes
      * showFragment remove the tab layout and delay the pop and the commit.
@@ -655,7 +655,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
 
         }
         // Reset for every incoming intent before the wallpaper action is checked.
-        WallpaperState.pickerMode = false;
+        IconState.pickerMode = false;
         if (action != null && action.equalsIgnoreCase("android.intent.action.SET_WALLPAPER")) {
             // The wallpaper action needs a connection. With one, loading is shown and
             // MainWallpaperRunnable runs after 3000 ms.

@@ -107,4 +107,19 @@ public class HomeTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(activity.getString(R.string.play_store_dev_id), store.getDataString());
     }
+
+    /** J3 with J2: after the Wallpapers shortcut, drawer Home returns Home. */
+    @Test
+    public void drawerHomeAfterWallpapersShortcutReturnsHome() {
+        MainActivity activity = startMain();
+        idleUntil(() -> WallpaperRepository.wallpapers != null);
+        String homeTitle = activity.getString(R.string.drawer_home);
+        home(activity).findViewById(R.id.actions_wallpaper).performClick();
+        idleFor(1000);
+        assertEquals(activity.getString(R.string.drawer_wallpaper), title(activity));
+        clickDrawerItem(activity, homeTitle);
+        idleFor(1000);
+        assertEquals(homeTitle, title(activity));
+        assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
+    }
 }

@@ -77,6 +77,26 @@ public class PickerTest extends AppTest {
         }
     }
 
+    /** J6 then J5: after a pick left with Back, a plain icon tap opens the icon dialog, not a pick. */
+    @Test
+    public void cancelledPickLeavesPlainTapsToTheDialog() {
+        idleUntil(() -> IconState.iconsLoaded);
+        ActivityController<MainActivity> pick = Robolectric.buildActivity(MainActivity.class,
+                new Intent("org.adw.launcher.icons.ACTION_PICK_ICON")).setup();
+        while (!pick.get().isFinishing()) {
+            pick.get().onBackPressed();
+            idleFor(1000);
+        }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pick.get()).getResultCode());
+        pick.pause().stop().destroy();
+
+        MainActivity activity = startMain();
+        clickDrawerItem(activity, activity.getString(R.string.drawer_icons));
+        tapIcon(activity, 0, 1);
+        assertFalse(activity.isFinishing());
+        IconsTest.assertDialogShows(activity, IconCache.section1Icons.get(1).name);
+    }
+
     /** J6 with J5: in picker mode a chosen search suggestion returns its icon instead of opening the dialog. */
     @Test
     public void searchSuggestionInPickerModeReturnsIcon() {

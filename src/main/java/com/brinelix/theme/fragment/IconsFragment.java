@@ -107,7 +107,7 @@ public final class IconsFragment extends Fragment {
 
 			((MainActivity) getActivity()).appBar
 					.addView(((MainActivity) getActivity()).tabLayout);
-			viewPager.setAdapter(new SectionsPagerAdapter(getFragmentManager(), getActivity()));
+			viewPager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager(), getActivity()));
 			((MainActivity) getActivity()).tabLayout.setupWithViewPager(viewPager);
 			// The restored path posts no fade task, so the pager is shown straight away.
 			viewPager.setVisibility(View.VISIBLE);

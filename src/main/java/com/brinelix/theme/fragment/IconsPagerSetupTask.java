@@ -33,7 +33,7 @@ final class IconsPagerSetupTask implements Runnable {
         ((MainActivity) this.fragment.getActivity())
                 .appBar.addView(((MainActivity) this.fragment.getActivity()).tabLayout);
         this.fragment.adapter = new SectionsPagerAdapter(
-                this.fragment.getFragmentManager(),
+                this.fragment.getChildFragmentManager(),
                 this.fragment.getActivity());
         this.fragment.viewPager.setAdapter(this.fragment.adapter);
         ((MainActivity) this.fragment.getActivity())

@@ -40,14 +40,15 @@ final class WallpaperClickListener implements View.OnClickListener {
                 ((MainActivity) fragment.getActivity()).showFragment(new WallpaperRetryFragment(), "retry", fragment.getString(R.string.retry));
             } else {
                 // wallpapers must hold at least one entry here. Only the first entry's data is
-                // passed, under "WallpaperFrag_data", and the drawer then selects item 300 with
-                // false.
+                // passed, under "WallpaperFrag_data", and the drawer then selects item 300 without
+                // firing its listener, so the selected section is set here.
                 Fragment wFragment = new WallpaperListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("WallpaperFrag_data", WallpaperRepository.wallpapers.get(0).wallpapers);
                 wFragment.setArguments(bundle);
                 ((MainActivity) fragment.getActivity()).showFragment(wFragment, "wallpaper", fragment.getString(R.string.drawer_wallpaper));
                 ((MainActivity) fragment.getActivity()).drawer.setSelection(300L, false);
+                ((MainActivity) fragment.getActivity()).selectedItemId = 300L;
             }
         }
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,15 +31,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class IconsTest extends AppTest {
 
     static final String ICONS = "content://" + IconSuggestionProvider.AUTHORITY;
 
-    /** The grid of one tab of the icons page. */
+    /** The grid of one tab of the icons page, whose pages are the icons fragment's own. */
     public static RecyclerView grid(Activity activity, int tab) {
-        View page = activity.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
+        View page = activity.getFragmentManager().findFragmentByTag("iconsfrag").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
         return (RecyclerView) page.findViewById(R.id.recycler_view);
     }
 
@@ -54,8 +57,12 @@ public class IconsTest extends AppTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(ICONS + "/icons/" + id));
     }
 
-    static void assertDialogShows(Activity activity, String name) {
+    public static void assertDialogShows(Activity activity, String name) {
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("icon_dialog");
+        if (dialog == null) { // a grid tap shows it among the icons page's own fragments
+            dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("iconsfrag")
+                    .getChildFragmentManager().findFragmentByTag("icon_dialog");
+        }
         assertNotNull(findText(dialog.getDialog().getWindow().getDecorView(), name));
     }
 
@@ -78,6 +85,23 @@ public class IconsTest extends AppTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleFor(500);
         assertDialogShows(activity, "Phone Dialer");
+    }
+
+    /** J5: Icons opened again, after Back, shows its pages with their icons again. */
+    @Test
+    public void iconsOpenedAgainShowPages() {
+        MainActivity activity = startMain();
+        idleUntil(() -> IconState.iconsLoaded);
+        for (int opening = 0; opening < 2; opening++) {
+            clickDrawerItem(activity, activity.getString(R.string.drawer_icons));
+            idleFor(2000);
+            ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+            assertTrue(pager.getChildCount() > 0);
+            assertSame(pager, grid(activity, 0).getParent());
+            assertEquals(IconCache.section1Icons.size(), grid(activity, 0).getAdapter().getItemCount());
+            activity.onBackPressed();
+            idleFor(1000);
+        }
     }
 
     /** J5: a suggestion query for part of a name finds the icon; its VIEW intent opens the dialog. */
