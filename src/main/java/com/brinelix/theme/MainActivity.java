@@ -57,7 +57,6 @@ import com.brinelix.theme.core.icon.IconState;
 import com.brinelix.theme.core.wallpaper.ConnectivityChecker;
 import com.brinelix.theme.core.wallpaper.WallpaperData;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
-import com.brinelix.theme.core.wallpaper.WallpaperState;
 import com.brinelix.theme.dialog.IconDialog;
 import com.brinelix.theme.dialog.IconProgressDialog;
 import com.brinelix.theme.fragment.ContactFragment;
