@@ -142,7 +142,10 @@ public final class IconsFragment extends Fragment {
 
 	@Override
 	public final void onDestroyView() {
-		super.onDestroy();
+		// The deferred setup and fade-in need the attached activity, so they go with the view.
+		setupHandler.removeCallbacksAndMessages(null);
+		fadeHandler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -197,7 +200,7 @@ public final class IconsFragment extends Fragment {
 		// exception in this block is swallowed, including one from a null searchTextView, so the
 		// menu still builds, only without the themed colors.
 		try {
-			// Sets the cursor resource ID depending on the theme
+			// A cursor resource of 0 draws the cursor in the text color chosen below
 			Field mCursorDrawableRes = TextView.class
 					.getDeclaredField("mCursorDrawableRes");
 			mCursorDrawableRes.setAccessible(true);
@@ -209,7 +212,7 @@ public final class IconsFragment extends Fragment {
 
 			} else {
 				searchTextView.setTextColor(getResources().getColor(R.color.mat_text_light));
-				mCursorDrawableRes.set(searchAutoComplete, 1);
+				mCursorDrawableRes.set(searchAutoComplete, 0);
 
 			}
 

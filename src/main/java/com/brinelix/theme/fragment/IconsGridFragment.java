@@ -131,6 +131,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
             try {
 
                 name = c.getString(c.getColumnIndex("suggest_text_1"));
+                c.close();
 
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
                         .a(new p("UX", "View Icon").a(name).a());

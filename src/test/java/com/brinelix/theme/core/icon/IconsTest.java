@@ -104,6 +104,18 @@ public class IconsTest extends AppTest {
         }
     }
 
+    /** J5: Icons left at once, before its pages are set up, returns Home and its deferred setup stays undone. */
+    @Test
+    public void iconsLeftBeforeSetupReturnsHome() {
+        MainActivity activity = startMain();
+        idleUntil(() -> IconState.iconsLoaded);
+        clickDrawerItem(activity, activity.getString(R.string.drawer_icons));
+        activity.onBackPressed();
+        idleFor(2000);
+        assertEquals(activity.getString(R.string.drawer_home), title(activity));
+        assertNull(activity.tabLayout.getParent());
+    }
+
     /** J5: a suggestion query for part of a name finds the icon; its VIEW intent opens the dialog. */
     @Test
     public void suggestionFindsIconAndItsViewIntentOpensDialog() {
