@@ -99,10 +99,13 @@ final class ApplyWallpaperTask extends AsyncTask {
       }
 
       FileOutputStream out = new FileOutputStream(wallpaperImageFile);
-      // PNG is lossless, so quality 100 has no effect beyond the format.
-      activity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-      out.flush();
-      out.close();
+      try {
+        // PNG is lossless, so quality 100 has no effect beyond the format.
+        activity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.flush();
+      } finally {
+        out.close();
+      }
 
       Uri fileUri = Uri.parse("file://" + wallpaperImageFile.toString());
       Uri destinationUri = Uri.parse("file://" + wallpaperCropFile.toString());

@@ -368,10 +368,9 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                 if (!ConnectivityChecker.isConnected(currentActivity)) {
                     showNoConnectionDialog();
                 } else {
-                    // A null list shows the retry fragment under the retry title. Otherwise get(0)
-                    // requires at least one entry, and that entry's wallpapers are passed under
-                    // "WallpaperFrag_data".
-                    if (WallpaperRepository.wallpapers == null) {
+                    // A null or empty list shows the retry fragment under the retry title. Otherwise
+                    // the first entry's wallpapers are passed under "WallpaperFrag_data".
+                    if (WallpaperRepository.wallpapers == null || WallpaperRepository.wallpapers.isEmpty()) {
                         showFragment(new WallpaperRetryFragment(), "retry", getString(R.string.retry));
                     } else {
                         Fragment wallpapersFragment = new WallpaperListFragment();

@@ -24,8 +24,9 @@ final class MainWallpaperRunnable implements Runnable {
   @Override
   public final void run() {
     // Null means the request failed or has not finished; the list handler sets this only on
-    // success.
-    if (WallpaperRepository.wallpapers == null) {
+    // success. A list with no entries has no first wallpaper to open, so it also gets the retry
+    // screen.
+    if (WallpaperRepository.wallpapers == null || WallpaperRepository.wallpapers.isEmpty()) {
 
       activity.progressSpinner.setVisibility(View.INVISIBLE);
       activity.replaceFragment(new WallpaperRetryFragment(),
@@ -36,7 +37,6 @@ final class MainWallpaperRunnable implements Runnable {
       Bundle args = new Bundle();
 
       activity.wallpapers = WallpaperRepository.wallpapers;
-      // An empty list would throw here, since the first wallpaper is taken without a size check.
       MainActivity.currentWallpaper = activity.wallpapers.get(0);
       // Passes the first wallpaper's variants to the list fragment under this key.
       args.putSerializable("WallpaperFrag_data", MainActivity.currentWallpaper.wallpapers);

@@ -7,7 +7,8 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
- * Saves the wallpaper, asking for storage write permission first on Android 6.0 and later.
+ * Saves the wallpaper in the background, asking for storage write permission first on Android 6.0
+ * and later.
  */
 final class SaveWallpaperClickListener implements View.OnClickListener {
 
@@ -30,7 +31,7 @@ final class SaveWallpaperClickListener implements View.OnClickListener {
             2);
       }
 
-      else {activity.saveWallpaper();}
-    }  else {activity.saveWallpaper();}
+      else {new SaveWallpaperTask(activity).execute();}
+    }  else {new SaveWallpaperTask(activity).execute();}
   }
 }

@@ -42,7 +42,8 @@ import uk.co.senab.photoview.PhotoView;
 public class WallpaperFullActivity extends android.support.v7.a.ae {
 
     /**
-     * Static, so it outlives each activity and is replaced on each onCreate.
+     * Static, so the load and dialog callbacks reach it; replaced on each onCreate and released
+     * when its activity is destroyed.
      */
     public static PhotoView photoView;
 
@@ -111,6 +112,16 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
                     new WallpaperImageLoadListener(this, loader, fabApply, fabBack, fabSave),
                     new DownloadProgressListener(this));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels a load still bound to this screen's view, then lets the view and its bitmap go.
+        if (photoView == findViewById(R.id.wp_image)) {
+            f_2.a().a(photoView);
+            photoView = null;
+        }
+        super.onDestroy();
     }
 
     final int getDialogTheme() {
@@ -222,7 +233,7 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
         {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) // granted
             {
-                saveWallpaper();
+                new SaveWallpaperTask(this).execute();
             }
             else  // not granted
             {
@@ -254,11 +265,6 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
         if (!isInsideFolder(wallpaperDir, wallpaperFile)) {
             return;
         }
-        // Any earlier file of the same name is replaced.
-        if (wallpaperFile.exists()) {
-            wallpaperFile.delete();
-        }
-
         try {
             String.valueOf(targetWidth);
             String.valueOf(targetHeight);
@@ -273,6 +279,10 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
             }
             if (stream != null) {
                 try {
+                    // Any earlier file of the same name is replaced, once the image is at hand.
+                    if (wallpaperFile.exists()) {
+                        wallpaperFile.delete();
+                    }
                     OutputStream output = new FileOutputStream(wallpaperFile);
                     try {
                         com.a.a.c.c.a(stream, output);
@@ -287,16 +297,19 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
             Crashlytics.logException(e);
+            Snackbar.make(getWindow().findViewById(android.R.id.content), getString(R.string.wallpaper_save_error), Snackbar.LENGTH_LONG).show();
+            return;
         }
 
-        // Let the media scanner know
-        if (Build.VERSION.SDK_INT <= 4.3) {
+        // Let the media scanner know: up to Android 4.3 by remounting the folder, from 4.4 on by
+        // scanning the saved file
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_MOUNTED,
                     Uri.parse("file://" +  wallpaperDir.toString())));
-        } else if (Build.VERSION.SDK_INT >= 4.4) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse("file://" +  wallpaperDir.toString())));
+                    Uri.parse("file://" +  wallpaperFile.toString())));
         }
     }
 

@@ -2,6 +2,7 @@ package com.brinelix.theme;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -59,8 +60,14 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
 
   @Override
   public final void a(com.a.a.b.a.b failReason) {
-    // Failure reason is only read; no message is shown on a failed load.
     failReason.a.name();
+    // A shown download dialog is closed, as on success, and the failure is reported.
+    if (activity.pending) {
+      activity.dialog.dismiss();
+      activity.pending = false;
+    }
+    Snackbar.make(activity.findViewById(android.R.id.content),
+        activity.getString(R.string.wallpaper_download_error), Snackbar.LENGTH_LONG).show();
   }
 
   @Override

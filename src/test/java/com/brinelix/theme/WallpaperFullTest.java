@@ -36,6 +36,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -119,10 +120,9 @@ public class WallpaperFullTest extends AppTest {
 
         grantStorage(true);
         full.findViewById(R.id.fab_save).performClick();
-        idleFor(500);
         File saved = new File(Environment.getExternalStorageDirectory(), "Brinelix/DewFree/wallpapers/Red.png");
+        idleUntil(() -> findText(full.getWindow().getDecorView(), full.getString(R.string.wallpaper_toast_saved) + saved) != null);
         assertTrue(saved.length() > 0);
-        assertNotNull(findText(full.getWindow().getDecorView(), full.getString(R.string.wallpaper_toast_saved) + saved));
     }
 
     /** J9 apply: Apply opens the crop screen; cancel leaves the wallpaper, done sets it at the stored size. */
@@ -162,5 +162,31 @@ public class WallpaperFullTest extends AppTest {
         idleUntil(() -> WallpaperShadow.bitmap != null);
         assertEquals(400, WallpaperShadow.bitmap.getWidth());
         idleUntil(() -> findText(activity.getWindow().getDecorView(), "Wallpaper Red has been applied") != null);
+    }
+
+    /** J9: a download that fails, in the full view or from the list's apply button, closes its dialog and says so. */
+    @Test
+    public void failedDownloadClosesDialogAndSaysSo() throws Exception {
+        MainActivity activity = WallpaperListTest.openWallpapers();
+        RecyclerView grid = WallpaperListTest.loadedGrid(activity);
+        Intent intent = tapFirstWallpaper(activity);
+        int port = TestApp.server.port();
+        TestApp.server.stop();
+        try {
+            WallpaperFullActivity full = Robolectric.buildActivity(WallpaperFullActivity.class, intent).setup().get();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertSame(full.dialog, progress);
+            idleUntil(() -> !progress.isShowing());
+            idleUntil(() -> findText(full.getWindow().getDecorView(), full.getString(R.string.wallpaper_download_error)) != null);
+
+            ((View) findText(grid, "Red").getParent()).findViewById(R.id.apply).performClick();
+            Dialog download = ShadowDialog.getLatestDialog();
+            assertNotSame(progress, download);
+            idleUntil(() -> !download.isShowing());
+            idleUntil(() -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.wallpaper_download_error)) != null);
+            assertNull(WallpaperShadow.bitmap);
+        } finally {
+            TestApp.server = wallpaperserver.WallpaperServer.start(port);
+        }
     }
 }

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.nio.file.Files;
+
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
 
@@ -125,6 +127,32 @@ public class WallpaperListTest extends AppTest {
         idleFor(5000);
         assertEquals(activity.getString(R.string.drawer_wallpaper), title(activity));
         loadedGrid(activity);
+    }
+
+    /** J8: a manifest with no wallpapers shows the retry screen, after SET_WALLPAPER's loading and from the drawer. */
+    @Test
+    public void emptyManifestShowsRetryScreen() throws Exception {
+        idleUntil(() -> WallpaperRepository.wallpapers != null);
+        int port = TestApp.server.port();
+        TestApp.server.stop();
+        TestApp.server = WallpaperServer.start(port, Files.createTempDirectory("walls").toFile());
+        try {
+            WallpaperRepository.wallpapers = null;
+            ThemeApp.loadWallpaperManifest(); // as at the app's start
+            idleUntil(() -> WallpaperRepository.wallpapers != null);
+            assertEquals(0, WallpaperRepository.wallpapers.size());
+            MainActivity activity = startMain(new Intent("android.intent.action.SET_WALLPAPER"));
+            idleFor(3000);
+            assertEquals(activity.getString(R.string.retry), title(activity));
+            assertNotNull(activity.getFragmentManager().findFragmentByTag("retry"));
+
+            clickDrawerItem(activity, activity.getString(R.string.drawer_wallpaper));
+            idleFor(1000);
+            assertEquals(activity.getString(R.string.retry), title(activity));
+        } finally {
+            TestApp.server.stop();
+            TestApp.server = WallpaperServer.start(port);
+        }
     }
 
     /** J8 offline: the Wallpapers item and the SET_WALLPAPER intent show the no-connection dialog instead. */

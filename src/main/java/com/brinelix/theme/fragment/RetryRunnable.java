@@ -25,11 +25,12 @@ final class RetryRunnable implements Runnable {
     public void run() {
         WallpaperListFragment fragment = new WallpaperListFragment();
         Bundle bundle = new Bundle();
-        // A null repository here means the manifest load has not finished within the delay.
+        // A null repository here means the manifest load has not finished within the delay; an
+        // empty one means the manifest holds no wallpapers.
         ArrayList<WallpaperData> data = WallpaperRepository.wallpapers;
 
-        if (WallpaperRepository.wallpapers != null) {
-            // Like the click path, this uses index 0 and needs a non-empty list.
+        if (WallpaperRepository.wallpapers != null && !WallpaperRepository.wallpapers.isEmpty()) {
+            // Like the click path, this uses index 0.
             bundle.putSerializable("WallpaperFrag_data", data.get(0).wallpapers);
             fragment.setArguments(bundle);
             ((MainActivity) retryFragment.getActivity()).showFragment(fragment, "wallpaper", retryFragment.getString(R.string.drawer_wallpaper));

@@ -35,11 +35,11 @@ final class WallpaperClickListener implements View.OnClickListener {
                     .theme(ThemePrefs.resolveThemeMode(fragment.getActivity()) == 0 ? Theme.a : Theme.b)
                     .d().show();
         } else { // connected
-            // check if wallpapers data has not been loaded
-            if (WallpaperRepository.wallpapers == null) {
+            // check if wallpapers data has not been loaded, or holds no wallpapers
+            if (WallpaperRepository.wallpapers == null || WallpaperRepository.wallpapers.isEmpty()) {
                 ((MainActivity) fragment.getActivity()).showFragment(new WallpaperRetryFragment(), "retry", fragment.getString(R.string.retry));
             } else {
-                // wallpapers must hold at least one entry here. Only the first entry's data is
+                // wallpapers holds at least one entry here. Only the first entry's data is
                 // passed, under "WallpaperFrag_data", and the drawer then selects item 300 without
                 // firing its listener, so the selected section is set here.
                 Fragment wFragment = new WallpaperListFragment();

@@ -134,9 +134,12 @@ public final class WallpaperListFragment extends Fragment implements OnItemClick
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        // Inflated on every prepare, so the menu must be cleared elsewhere or items may repeat.
+        // Prepare runs each time the menu is shown; the items are inflated only when the menu
+        // does not hold them yet, so they never repeat.
         MenuInflater menuInflater = getActivity().getMenuInflater();
-        menuInflater.inflate(R.menu.wall_menu, menu);
+        if (menu.findItem(R.id.menu_item_columns) == null) {
+            menuInflater.inflate(R.menu.wall_menu, menu);
+        }
         menu.findItem(R.id.menu_item_columns)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }

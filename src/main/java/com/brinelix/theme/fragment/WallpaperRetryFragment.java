@@ -80,9 +80,8 @@ public final class WallpaperRetryFragment extends Fragment implements View.OnCli
         retryText.setVisibility(View.INVISIBLE);
 
         // If the repository has initialized then go ahead and load wallpaper fragment
-        if (WallpaperRepository.wallpapers != null) {
-            // Assumes the repository has at least one entry. Only the first entry's wallpapers are
-            // passed on.
+        if (WallpaperRepository.wallpapers != null && !WallpaperRepository.wallpapers.isEmpty()) {
+            // Only the first entry's wallpapers are passed on.
             progressBar.setVisibility(View.GONE);
             WallpaperListFragment fragment = new WallpaperListFragment();
             Bundle bundle = new Bundle();

@@ -21,6 +21,7 @@ final class ApplyWallpaperTask extends AsyncTask {
     Context context;
     WallpaperItem wallpaper;
     View view;
+    boolean failed;
 
     public ApplyWallpaperTask(WallpaperListAdapter adapter, Context context, WallpaperItem wallpaper, View view) {
         super();
@@ -45,9 +46,9 @@ final class ApplyWallpaperTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         this.adapter.dialog.dismiss();
-        // Reports success even when setBitmap threw, since the exception is only logged. Duration
-        // 0 is Snackbar.LENGTH_INDEFINITE.
-        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), "Wallpaper " + this.wallpaper.name + " has been applied", 0).show();
+        // Reports success only when setBitmap did not throw. Duration 0 is
+        // Snackbar.LENGTH_INDEFINITE.
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), this.failed ? this.context.getString(R.string.wallpaper_error) : "Wallpaper " + this.wallpaper.name + " has been applied", 0).show();
     }
 
     private Void applyWallpaper() {
@@ -58,8 +59,9 @@ final class ApplyWallpaperTask extends AsyncTask {
             wallpaperManager.setBitmap(this.adapter.bitmap);
         } catch (IOException ioException) {
             ioException.printStackTrace();
-            // IOException is logged and swallowed, so onPostExecute still runs.
+            // IOException is logged and remembered, so onPostExecute reports the failure.
             Crashlytics.getInstance().core.logException(ioException);
+            this.failed = true;
         }
 
         return null;

@@ -27,14 +27,14 @@ final class WallpaperImageListener extends com.a.a.b.f.c {
     @Override
     public final void a(com.a.a.b.a.b failReason) {
         this.holder.progress.setVisibility(View.GONE);
+        this.holder.title.setText(this.wallpaper.name);
         failReason.a.name();
     }
 
     @Override
     public final void a(View view, Bitmap bitmap) {
         this.holder.progress.setVisibility(View.GONE);
-        // The title is filled in only after the thumbnail loads, so rows whose image fails keep
-        // their previous text.
+        // The title is filled in once the thumbnail loads, or fails to.
         this.holder.title.setText(this.wallpaper.name);
         android.support.v7.d.d.a(bitmap, new PaletteListener(this));
     }

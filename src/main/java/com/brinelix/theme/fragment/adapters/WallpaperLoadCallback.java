@@ -1,9 +1,11 @@
 package com.brinelix.theme.fragment.adapters;
 
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.brinelix.dewfreetheme.R;
+import com.brinelix.theme.MainActivity;
 
 /**
  * Drives the download phase: shows a progress dialog on start, then hands the bitmap to
@@ -27,9 +29,11 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
 
     @Override
     public final void a(com.a.a.b.a.b failReason) {
-        // A failure only reads the reason's name; the downloading dialog stays open and nothing is
-        // applied.
+        // On a failure the downloading dialog closes, nothing is applied and the failure is
+        // reported.
         failReason.a.name();
+        this.applyClickListener.adapter.dialog.dismiss();
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), this.applyClickListener.adapter.context.getString(R.string.wallpaper_download_error), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
