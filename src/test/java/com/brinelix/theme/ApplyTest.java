@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -96,6 +97,17 @@ public class ApplyTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), cm12.getString(R.string.launcher_na_cm12)));
         assertNull(nextStarted(cm12));
+    }
+
+    /** J4: an installed launcher whose theme action no app takes says it is not available instead of crashing. */
+    @Test
+    public void unhandledThemeActionSaysNotAvailable() {
+        install("org.adw.launcher");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ApplyActivity adw = startApply(applyIntent("ADW", true));
+        adw.findViewById(R.id.fab1).performClick();
+        assertEquals(adw.getString(R.string.launcher_na), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(adw));
     }
 
     /** J4: the alternate list shows the same launchers with their state; its menu offers the store, its apply applies. */

@@ -272,6 +272,16 @@ public final class IconRequestFragment extends Fragment {
                 Crashlytics.getInstance().core.logException(e);
             } catch (IOException e) {
                 Crashlytics.getInstance().core.logException(e);
+            } finally {
+                // Closes the file after a failure too; closing a closed stream does nothing.
+                try {
+                    if (zip != null) {
+                        zip.close();
+                    } else if (fileWriter != null) {
+                        fileWriter.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
         }
         return result;

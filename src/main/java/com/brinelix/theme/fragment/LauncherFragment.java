@@ -35,7 +35,7 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
      */
     RecyclerView recyclerView;
     /**
-     * Filled once per onViewCreated, installed launchers first, then the rest. Click positions
+     * Filled anew in each onViewCreated, installed launchers first, then the rest. Click positions
      * index into this list, so it must stay in the same order as the adapter's items.
      */
     final ArrayList<LauncherItem> launcherItems = new ArrayList<>();
@@ -67,8 +67,9 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count_card_launcher));
         recyclerView.setLayoutManager(layoutManager);
 
-        // Adds all installed launchers to first rows
+        // Adds all installed launchers to first rows; entries of an earlier view are dropped first
         // Launcher titles are hard coded so keeping the order should keep titles and packages same.
+        launcherItems.clear();
         for (int i = 0; i < mTitles.length; i++) {
             // A launcher counts as installed only when its status string exactly equals the
             // installed string resource.

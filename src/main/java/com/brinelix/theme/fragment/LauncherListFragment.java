@@ -67,7 +67,9 @@ public final class LauncherListFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
         // Two passes over the same arrays put installed launchers first, each group in resource
-        // order: with titles A, B, C and only B installed, the list becomes B, A, C.
+        // order: with titles A, B, C and only B installed, the list becomes B, A, C. A view
+        // created again starts from an empty list.
+        items.clear();
         for (int j = 0; j < gridTitles.length; j++) {
 
             // The status string is compared with the installed resource string, so only an exact
@@ -120,8 +122,9 @@ public final class LauncherListFragment extends Fragment {
         adapter.clickListener = new LauncherItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
-        // Recycling releases the TypedArray once its ids have been copied into the items.
+        // Recycling releases the TypedArrays once their ids have been copied into the items.
         images.recycle();
+        gridIcons.recycle();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
     }

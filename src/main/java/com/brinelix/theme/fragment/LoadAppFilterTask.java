@@ -6,6 +6,7 @@ import com.crashlytics.android.Crashlytics;
 import com.brinelix.dewfreetheme.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -51,11 +52,13 @@ public final class LoadAppFilterTask extends AsyncTask {
 
     private ArrayList<String> loadActivityNames() {
         ArrayList<String> currentActivities = new ArrayList<>();
+        InputStream appfilter = null;
         try {
             XmlPullParserFactory mFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = mFactory.newPullParser();
             // A null encoding lets the parser detect it from the XML itself.
-            parser.setInput(this.fragment.getActivity().getResources().openRawResource(R.raw.appfilter), null);
+            appfilter = this.fragment.getActivity().getResources().openRawResource(R.raw.appfilter);
+            parser.setInput(appfilter, null);
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = parser.getName();
@@ -92,6 +95,13 @@ public final class LoadAppFilterTask extends AsyncTask {
         } catch (IOException | XmlPullParserException e) {
             e.printStackTrace();
             Crashlytics.logException(e);
+        } finally {
+            if (appfilter != null) {
+                try {
+                    appfilter.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return currentActivities;
     }

@@ -70,9 +70,9 @@ public final class LoadLaunchableAppsTask extends AsyncTask {
         }
         if (apps == null || apps.isEmpty()) {
         } else {
-            try {
-                // Any exception ends the loop silently, keeping the items added so far.
-                for (final ResolveInfo aInfo : apps) {
+            for (final ResolveInfo aInfo : apps) {
+                // An app whose details cannot be read is left out; the loop goes on with the rest.
+                try {
                     String component = aInfo.activityInfo.packageName + "/" + aInfo.activityInfo.name;
                     if (!excludedComponents.contains(component)) {
                         String appName = aInfo.loadLabel(packageManager).toString();
@@ -83,8 +83,8 @@ public final class LoadLaunchableAppsTask extends AsyncTask {
                         IconRequestListItems item = new IconRequestListItems(appName, packageName, activityName, icon);
                         fragment.listItems.add(item);
                     }
+                } catch (Exception e) {
                 }
-            } catch (Exception e) {
             }
         }
         // Items are appended, so running twice without clearing gives duplicates.
