@@ -78,10 +78,7 @@ public class ArtSource extends MuzeiArtSource {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    body.write(buffer, 0, n);
-                }
+                com.a.a.c.c.a(in, body);
             }
             WallpaperRepository.wallpapers = new WallpaperParser().parse(new JSONObject(body.toString("UTF-8")));
         } catch (Exception e) {
