@@ -370,7 +370,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                 } else {
                     // A null or empty list shows the retry fragment under the retry title. Otherwise
                     // the first entry's wallpapers are passed under "WallpaperFrag_data".
-                    if (WallpaperRepository.wallpapers == null || WallpaperRepository.wallpapers.isEmpty()) {
+                    if (WallpaperRepository.isEmpty()) {
                         showFragment(new WallpaperRetryFragment(), "retry", getString(R.string.retry));
                     } else {
                         Fragment wallpapersFragment = new WallpaperListFragment();

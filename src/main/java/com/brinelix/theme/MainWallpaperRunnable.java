@@ -26,7 +26,7 @@ final class MainWallpaperRunnable implements Runnable {
     // Null means the request failed or has not finished; the list handler sets this only on
     // success. A list with no entries has no first wallpaper to open, so it also gets the retry
     // screen.
-    if (WallpaperRepository.wallpapers == null || WallpaperRepository.wallpapers.isEmpty()) {
+    if (WallpaperRepository.isEmpty()) {
 
       activity.progressSpinner.setVisibility(View.INVISIBLE);
       activity.replaceFragment(new WallpaperRetryFragment(),

@@ -29,7 +29,7 @@ final class RetryRunnable implements Runnable {
         // empty one means the manifest holds no wallpapers.
         ArrayList<WallpaperData> data = WallpaperRepository.wallpapers;
 
-        if (WallpaperRepository.wallpapers != null && !WallpaperRepository.wallpapers.isEmpty()) {
+        if (!WallpaperRepository.isEmpty()) {
             // Like the click path, this uses index 0.
             bundle.putSerializable("WallpaperFrag_data", data.get(0).wallpapers);
             fragment.setArguments(bundle);

@@ -36,7 +36,7 @@ final class WallpaperClickListener implements View.OnClickListener {
                     .d().show();
         } else { // connected
             // check if wallpapers data has not been loaded, or holds no wallpapers
-            if (WallpaperRepository.wallpapers == null || WallpaperRepository.wallpapers.isEmpty()) {
+            if (WallpaperRepository.isEmpty()) {
                 ((MainActivity) fragment.getActivity()).showFragment(new WallpaperRetryFragment(), "retry", fragment.getString(R.string.retry));
             } else {
                 // wallpapers holds at least one entry here. Only the first entry's data is

@@ -80,7 +80,7 @@ public final class WallpaperRetryFragment extends Fragment implements View.OnCli
         retryText.setVisibility(View.INVISIBLE);
 
         // If the repository has initialized then go ahead and load wallpaper fragment
-        if (WallpaperRepository.wallpapers != null && !WallpaperRepository.wallpapers.isEmpty()) {
+        if (!WallpaperRepository.isEmpty()) {
             // Only the first entry's wallpapers are passed on.
             progressBar.setVisibility(View.GONE);
             WallpaperListFragment fragment = new WallpaperListFragment();

@@ -19,4 +19,12 @@ public final class WallpaperRepository {
      * Category name to the URL of its first wallpaper.
      */
     public static ArrayList<KeyValuePair> keyValuePairs;
+
+    /**
+     * True while there is no category to open: no manifest loaded yet, or one without any. The
+     * screens then show the retry screen instead of the first category.
+     */
+    public static boolean isEmpty() {
+        return wallpapers == null || wallpapers.isEmpty();
+    }
 }
