@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import java.nio.file.Files;
-
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
 
@@ -24,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
 
 import wallpaperserver.WallpaperServer;
 

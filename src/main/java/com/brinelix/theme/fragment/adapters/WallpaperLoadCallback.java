@@ -32,8 +32,9 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
         // On a failure the downloading dialog closes, nothing is applied and the failure is
         // reported.
         failReason.a.name();
-        this.applyClickListener.adapter.dialog.dismiss();
-        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), this.applyClickListener.adapter.context.getString(R.string.wallpaper_download_error), Snackbar.LENGTH_LONG).show();
+        WallpaperListAdapter adapter = this.applyClickListener.adapter;
+        adapter.dialog.dismiss();
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), adapter.context.getString(R.string.wallpaper_download_error), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
