@@ -17,7 +17,7 @@ final class AppBarHideListener implements android.support.design.widget.AppBarLa
   public final void onOffsetChanged(AppBarLayout layout, int offset) {
     if(offset == 0) {
       activity.fab.hide();
-      activity.appBar.postDelayed(new HideFabRunnable(this), 200L);
+      activity.appBar.postDelayed(new AppBarHideApplyRunnable(this), 200L);
     }
 
   }

@@ -17,7 +17,7 @@ final class AppBarShowListener implements android.support.design.widget.AppBarLa
   public final void onOffsetChanged(AppBarLayout layout, int offset) {
     if(offset == 0) {
       activity.fab.hide();
-      activity.appBar.postDelayed(new ShowFabRunnable(this), 200L);
+      activity.appBar.postDelayed(new AppBarShowApplyRunnable(this), 200L);
     }
 
   }

@@ -241,7 +241,7 @@ public class ApplyActivity extends ae {
 
         Handler handler = new Handler();
         // Shows the dialog 500 ms after creation.
-        handler.postDelayed(new ShowDialogRunnable(this), 500);
+        handler.postDelayed(new ShowApplyFabRunnable(this), 500);
 
     }
 

@@ -24,7 +24,7 @@ import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.MainActivity;
 import com.brinelix.theme.TrackerTarget;
-import com.brinelix.theme.fragment.adapters.LauncherItem2;
+import com.brinelix.theme.fragment.adapters.LauncherListItem;
 import com.brinelix.theme.fragment.adapters.LauncherListAdapter;
 import com.brinelix.theme.util.LauncherThemer;
 
@@ -39,7 +39,7 @@ public final class LauncherListFragment extends Fragment {
      * Positions here match the adapter's entries, since those are copied from this list in order;
      * the click listener relies on that.
      */
-    final ArrayList<LauncherItem2> items = new ArrayList<>();
+    final ArrayList<LauncherListItem> items = new ArrayList<>();
     RecyclerView recyclerView;
 
     @Override
@@ -79,8 +79,8 @@ public final class LauncherListFragment extends Fragment {
             if (installStatus.equals(getString(R.string.installed))) {
 
                 // getResourceId falls back to -1 when an entry is not a resource.
-                LauncherItem2 item =
-                        new LauncherItem2(
+                LauncherListItem item =
+                        new LauncherListItem(
                                 gridTitles[j],
                                 images.getResourceId(j, -1),
                                 gridIcons.getResourceId(j, -1),
@@ -101,8 +101,8 @@ public final class LauncherListFragment extends Fragment {
             // once.
             if (!installStatus.equals(getString(R.string.installed))) {
 
-                LauncherItem2 item =
-                        new LauncherItem2(
+                LauncherListItem item =
+                        new LauncherListItem(
                                 gridTitles[j],
                                 images.getResourceId(j, -1),
                                 gridIcons.getResourceId(j, -1),

@@ -109,7 +109,7 @@ public final class AltLauncherAdapter extends RecyclerView.Adapter {
         if (items.get(position).installed) {
             holder1.installedText.setText("Installed");
             holder1.applyText.setVisibility(View.VISIBLE);
-            holder1.applyText.setOnClickListener(new ApplyClickListener2(this, position));
+            holder1.applyText.setOnClickListener(new LauncherApplyClickListener(this, position));
         } else {
             holder1.installedText.setText("Not Installed");
             // INVISIBLE keeps the layout stable; a stale apply listener may stay attached but

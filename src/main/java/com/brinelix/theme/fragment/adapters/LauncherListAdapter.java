@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * the adapter themselves after changing it.
  */
 public final class LauncherListAdapter extends RecyclerView.Adapter {
-    public final ArrayList<LauncherItem2> items;
+    public final ArrayList<LauncherListItem> items;
     public ItemClickListener clickListener;
     Context context;
     /**

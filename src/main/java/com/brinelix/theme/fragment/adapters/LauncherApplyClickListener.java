@@ -7,11 +7,11 @@ import com.brinelix.theme.util.LauncherThemer;
 /**
  * Applies the theme to the launcher at the captured position, reading the item when clicked.
  */
-final class ApplyClickListener2 implements View.OnClickListener {
+final class LauncherApplyClickListener implements View.OnClickListener {
     final AltLauncherAdapter adapter;
     final int position;
 
-    ApplyClickListener2(final AltLauncherAdapter adapter, final int position) {
+    LauncherApplyClickListener(final AltLauncherAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }

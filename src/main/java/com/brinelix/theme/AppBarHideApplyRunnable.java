@@ -3,11 +3,11 @@ package com.brinelix.theme;
 /**
  * Delayed step that applies the theme.
  */
-final class HideFabRunnable implements Runnable {
+final class AppBarHideApplyRunnable implements Runnable {
 
   final AppBarHideListener listener;
 
-  HideFabRunnable(AppBarHideListener listener) {
+  AppBarHideApplyRunnable(AppBarHideListener listener) {
     this.listener = listener;
   }
 

@@ -3,11 +3,11 @@ package com.brinelix.theme;
 /**
  * Shows the apply button when run.
  */
-final class ShowDialogRunnable implements Runnable {
+final class ShowApplyFabRunnable implements Runnable {
 
   final ApplyActivity activity;
 
-  ShowDialogRunnable(ApplyActivity activity) {
+  ShowApplyFabRunnable(ApplyActivity activity) {
     this.activity = activity;
   }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Data for one launcher card. installed is a boxed Boolean, so a null value throws when the
  * adapter unboxes it.
  */
-public final class LauncherItem2 implements Serializable {
+public final class LauncherListItem implements Serializable {
     /**
      * Stored but never read in the shown code.
      */
@@ -15,7 +15,7 @@ public final class LauncherItem2 implements Serializable {
     int iconRes;
     public Boolean installed;
 
-    public LauncherItem2(String name, int iconRes, int order, Boolean installed) {
+    public LauncherListItem(String name, int iconRes, int order, Boolean installed) {
         this.name = name;
         this.iconRes = iconRes;
         this.order = order;

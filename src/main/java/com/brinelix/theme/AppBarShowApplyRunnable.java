@@ -3,11 +3,11 @@ package com.brinelix.theme;
 /**
  * Delayed step that applies the theme.
  */
-final class ShowFabRunnable implements Runnable {
+final class AppBarShowApplyRunnable implements Runnable {
 
   final AppBarShowListener listener;
 
-  ShowFabRunnable(AppBarShowListener listener) {
+  AppBarShowApplyRunnable(AppBarShowListener listener) {
     this.listener = listener;
   }
 
