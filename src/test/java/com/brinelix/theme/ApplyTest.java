@@ -45,7 +45,7 @@ public class ApplyTest extends AppTest {
         install(NOVA);
     }
 
-    /** J4: Apply lists launchers (installed first, with its apply button); Nova's detail screen applies; Back leaves. */
+    /** Apply lists launchers (installed first, with its apply button); Nova's detail screen applies; Back leaves. */
     @Test
     public void listOpensDetailWhoseButtonAppliesAndBackLeaves() {
         MainActivity main = startMain();
@@ -82,7 +82,7 @@ public class ApplyTest extends AppTest {
         assertTrue(apply.isFinishing());
     }
 
-    /** J4: a launcher that is not installed gets its store page; CM12 not installed shows its dialog. */
+    /** A launcher that is not installed gets its store page; CM12 not installed shows its dialog. */
     @Test
     public void notInstalledOpensStoreAndCm12ShowsDialog() {
         ApplyActivity adw = startApply(applyIntent("ADW", false));
@@ -99,7 +99,7 @@ public class ApplyTest extends AppTest {
         assertNull(nextStarted(cm12));
     }
 
-    /** J4: an installed launcher whose theme action no app takes says it is not available instead of crashing. */
+    /** An installed launcher whose theme action no app takes says it is not available instead of crashing. */
     @Test
     public void unhandledThemeActionSaysNotAvailable() {
         install("org.adw.launcher");
@@ -110,7 +110,7 @@ public class ApplyTest extends AppTest {
         assertNull(nextStarted(adw));
     }
 
-    /** J4: the alternate list shows the same launchers with their state; its menu offers the store, its apply applies. */
+    /** The alternate list shows the same launchers with their state; its menu offers the store, its apply applies. */
     @Test
     public void alternateListMenuOpensStoreAndApplyApplies() {
         MainActivity main = startMain();
@@ -135,7 +135,7 @@ public class ApplyTest extends AppTest {
         assertEquals("com.teslacoilsw.launcher.APPLY_ICON_THEME", nextStarted(main).getAction());
     }
 
-    /** J4 rules: install status strings; launch-intent launchers (Action, GO) start their launcher with the theme. */
+    /** Rules: install status strings; launch-intent launchers (Action, GO) start their launcher with the theme. */
     @Test
     public void launcherThemerRules() {
         Context context = RuntimeEnvironment.getApplication();

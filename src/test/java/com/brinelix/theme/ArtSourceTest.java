@@ -73,7 +73,7 @@ public class ArtSourceTest extends AppTest {
     }
 
     /**
-     * J14: with no list loaded, each start command 1001 loads the manifest itself and publishes the
+     * With no list loaded, each start command 1001 loads the manifest itself and publishes the
      * next wallpaper, starting over after the last.
      */
     @Test
@@ -85,7 +85,7 @@ public class ArtSourceTest extends AppTest {
         }
     }
 
-    /** J14 rule: while the manifest can't be fetched the command publishes nothing; the next one tries again. */
+    /** Rule: while the manifest can't be fetched the command publishes nothing; the next one tries again. */
     @Test
     public void failedManifestRetriedByNextCommand() throws Exception {
         List<WallpaperItem> items = servedThenUnloaded();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends AppTest {
 
-    /** J11: in Social each link button sends its URL and the mail button sends the typed text to app_email. */
+    /** In Social each link button sends its URL and the mail button sends the typed text to app_email. */
     @Test
     public void linksOpenAndMailSendsTypedText() {
         MainActivity activity = startMain();

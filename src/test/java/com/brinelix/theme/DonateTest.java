@@ -44,13 +44,13 @@ public class DonateTest extends AppTest {
         return ((TextView) activity.findViewById(R.id.donate_status)).getText().toString();
     }
 
-    /** J12: drawer Donate opens the screen with its options; the billing stand-in answers unpaid and the screen says so. */
+    /** Drawer Donate opens the screen with its options; the billing stand-in answers unpaid and the screen says so. */
     @Test
     public void donateListsOptionsAndSaysUnpaid() {
         assertEquals(getString(R.string.donate_unpaid), donate(1));
     }
 
-    /** J12 paid branch: a purchase that went through thanks the user. */
+    /** Paid branch: a purchase that went through thanks the user. */
     @Test
     public void paidPurchaseThanksUser() throws ReflectiveOperationException {
         setPaid(true);

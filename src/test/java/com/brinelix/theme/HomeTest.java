@@ -27,7 +27,7 @@ public class HomeTest extends AppTest {
         return activity.getFragmentManager().findFragmentByTag("home").getView();
     }
 
-    /** J3: a card per non-empty home_title; its menu shares the theme and opens its store page. */
+    /** A card per non-empty home_title; its menu shares the theme and opens its store page. */
     @Test
     public void cardsFollowTitlesAndMenuSharesAndOpensStore() {
         MainActivity activity = startMain();
@@ -67,7 +67,7 @@ public class HomeTest extends AppTest {
         assertEquals(STORE + links[2], store.getDataString());
     }
 
-    /** J3: the expand button shows the extra section; a second click collapses it to GONE at the animation's end. */
+    /** The expand button shows the extra section; a second click collapses it to GONE at the animation's end. */
     @Test
     public void expandShowsAndCollapseHidesExtraSection() {
         MainActivity activity = startMain();
@@ -85,7 +85,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, more.getVisibility());
     }
 
-    /** J3: the four shortcuts open Apply, Icons, Request and Wallpapers; More opens the developer's store page. */
+    /** The four shortcuts open Apply, Icons, Request and Wallpapers; More opens the developer's store page. */
     @Test
     public void shortcutsOpenSectionsAndMoreOpensStore() {
         MainActivity activity = startMain();
@@ -108,7 +108,7 @@ public class HomeTest extends AppTest {
         assertEquals(activity.getString(R.string.play_store_dev_id), store.getDataString());
     }
 
-    /** J3 with J2: after the Wallpapers shortcut, drawer Home returns Home. */
+    /** After the Wallpapers shortcut, drawer Home returns Home. */
     @Test
     public void drawerHomeAfterWallpapersShortcutReturnsHome() {
         MainActivity activity = startMain();

@@ -75,7 +75,7 @@ public class LaunchTest extends AppTest {
         idleFor(1000);
     }
 
-    /** J1: the launcher entry is the licence gate; the refusal shows the unlicensed dialog; Cancel finishes. */
+    /** The launcher entry is the licence gate; the refusal shows the unlicensed dialog; Cancel finishes. */
     @Test
     public void launcherShowsUnlicensedDialog() throws Exception {
         Activity activity = launch();
@@ -101,7 +101,7 @@ public class LaunchTest extends AppTest {
         assertNull(nextStarted(activity));
     }
 
-    /** J1 dialog branches: Retry (code 291) checks again and is refused again; Buy opens the store page and finishes. */
+    /** Dialog branches: Retry (code 291) checks again and is refused again; Buy opens the store page and finishes. */
     @Test
     public void retryChecksAgainAndBuyOpensStorePage() throws Exception {
         LicenseActivity activity = (LicenseActivity) launch();

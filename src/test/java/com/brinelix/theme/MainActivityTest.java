@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    /** J2: Home first; each section opens with its title; Back returns Home. */
+    /** Home first; each section opens with its title; Back returns Home. */
     @Test
     public void sectionsOpenWithTitlesAndBackReturnsHome() {
         MainActivity activity = startMain();

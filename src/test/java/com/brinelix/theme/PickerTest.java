@@ -48,7 +48,7 @@ public class PickerTest extends AppTest {
         assertTrue(result.getData().toString().endsWith("/" + icon.resId));
     }
 
-    /** J6: ACTION_PICK_ICON before the catalogue is loaded shows the loading page, then the icons; a tap returns that icon. */
+    /** ACTION_PICK_ICON before the catalogue is loaded shows the loading page, then the icons; a tap returns that icon. */
     @Test
     public void pickIconReturnsTappedIcon() {
         idleUntil(() -> IconState.iconsLoaded);
@@ -65,7 +65,7 @@ public class PickerTest extends AppTest {
         assertFalse(IconState.pickerMode);
     }
 
-    /** J6: GET_CONTENT, PICK and com.novalauncher.THEME open the icons in picker mode at once when loaded. */
+    /** GET_CONTENT, PICK and com.novalauncher.THEME open the icons in picker mode at once when loaded. */
     @Test
     public void otherPickerActionsReturnTappedIcon() {
         idleUntil(() -> IconState.iconsLoaded);
@@ -77,7 +77,7 @@ public class PickerTest extends AppTest {
         }
     }
 
-    /** J6 then J5: after a pick left with Back, a plain icon tap opens the icon dialog, not a pick. */
+    /** After a pick left with Back, a plain icon tap opens the icon dialog, not a pick. */
     @Test
     public void cancelledPickLeavesPlainTapsToTheDialog() {
         idleUntil(() -> IconState.iconsLoaded);
@@ -97,7 +97,7 @@ public class PickerTest extends AppTest {
         IconsTest.assertDialogShows(activity, IconCache.section1Icons.get(1).name);
     }
 
-    /** J6 with J5: in picker mode a chosen search suggestion returns its icon instead of opening the dialog. */
+    /** In picker mode a chosen search suggestion returns its icon instead of opening the dialog. */
     @Test
     public void searchSuggestionInPickerModeReturnsIcon() {
         idleUntil(() -> IconState.iconsLoaded);

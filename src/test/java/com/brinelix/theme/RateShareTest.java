@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RateShareTest extends AppTest {
 
-    /** J13: drawer Rate sends the store page of this package; drawer Share sends the app's text through a chooser. */
+    /** Drawer Rate sends the store page of this package; drawer Share sends the app's text through a chooser. */
     @Test
     public void rateOpensStoreAndShareSendsText() {
         MainActivity activity = startMain();
@@ -40,7 +40,7 @@ public class RateShareTest extends AppTest {
         assertEquals("Check out " + name + " on Google Play Store " + store, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J13 error path: with no app to open the store page, Rate shows the "not available" snackbar. */
+    /** Error path: with no app to open the store page, Rate shows the "not available" snackbar. */
     @Test
     public void rateWithoutStoreShowsSnackbar() {
         MainActivity activity = startMain();

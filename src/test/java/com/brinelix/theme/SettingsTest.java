@@ -82,7 +82,7 @@ public class SettingsTest extends AppTest {
         }
     }
 
-    /** J10: theme choice Dark stores the choice and sets night mode. */
+    /** Theme choice Dark stores the choice and sets night mode. */
     @Test
     public void darkThemeChoiceSetsNightMode() {
         SettingsActivity settings = openSettings();
@@ -92,7 +92,7 @@ public class SettingsTest extends AppTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
-    /** J10: cache and wallpaper folder sizes are shown from the files present, and clearing empties them. */
+    /** Cache and wallpaper folder sizes are shown from the files present, and clearing empties them. */
     @Test
     public void cacheAndFolderShowSizesAndClear() throws IOException {
         MainActivity main = startMain();
@@ -116,7 +116,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Clear local app directory content. Currently: 0 B", folder.getSummary().toString());
     }
 
-    /** J10: FAQ opens with its title and Back returns to Settings; changelog and about open their dialogs. */
+    /** FAQ opens with its title and Back returns to Settings; changelog and about open their dialogs. */
     @Test
     public void faqChangelogAndAboutOpen() {
         SettingsActivity settings = openSettings();
@@ -139,7 +139,7 @@ public class SettingsTest extends AppTest {
         }
     }
 
-    /** J10: remove-icon option 0 disables the licence entry component, another option enables it again. */
+    /** Remove-icon option 0 disables the licence entry component, another option enables it again. */
     @Test
     public void removeIconTogglesLicenseEntry() {
         SettingsActivity settings = openSettings();

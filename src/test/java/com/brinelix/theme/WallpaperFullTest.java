@@ -85,7 +85,7 @@ public class WallpaperFullTest extends AppTest {
         }
     }
 
-    /** J9: a tap opens the full view, which downloads the image with byte progress into the PhotoView. */
+    /** A tap opens the full view, which downloads the image with byte progress into the PhotoView. */
     @Test
     public void tapOpensFullViewWithProgressAndImage() {
         Intent intent = tapFirstWallpaper(WallpaperListTest.openWallpapers());
@@ -106,7 +106,7 @@ public class WallpaperFullTest extends AppTest {
         idleUntil(() -> ((FloatingActionButton) full.findViewById(R.id.fab_apply)).getColorNormal() == vibrant);
     }
 
-    /** J9 save: denied permission shows its snackbar; granted, <name>.png lands in the wallpaper folder. */
+    /** Save: denied permission shows its snackbar; granted, <name>.png lands in the wallpaper folder. */
     @Test
     public void saveWritesPngOrReportsDenial() {
         WallpaperFullActivity full = openFull(tapFirstWallpaper(WallpaperListTest.openWallpapers()));
@@ -125,7 +125,7 @@ public class WallpaperFullTest extends AppTest {
         assertTrue(saved.length() > 0);
     }
 
-    /** J9 apply: Apply opens the crop screen; cancel leaves the wallpaper, done sets it at the stored size. */
+    /** Apply: Apply opens the crop screen; cancel leaves the wallpaper, done sets it at the stored size. */
     @Test
     public void applyGoesThroughCropScreen() {
         WallpaperFullActivity full = openFull(tapFirstWallpaper(WallpaperListTest.openWallpapers()));
@@ -153,7 +153,7 @@ public class WallpaperFullTest extends AppTest {
         assertTrue(output.length() > 0);
     }
 
-    /** J9 list apply: the row's apply button downloads the full image and sets it as the wallpaper. */
+    /** List apply: the row's apply button downloads the full image and sets it as the wallpaper. */
     @Test
     public void listApplyButtonSetsWallpaper() {
         MainActivity activity = WallpaperListTest.openWallpapers();
@@ -164,7 +164,7 @@ public class WallpaperFullTest extends AppTest {
         idleUntil(() -> findText(activity.getWindow().getDecorView(), "Wallpaper Red has been applied") != null);
     }
 
-    /** J9: a download that fails, in the full view or from the list's apply button, closes its dialog and says so. */
+    /** A download that fails, in the full view or from the list's apply button, closes its dialog and says so. */
     @Test
     public void failedDownloadClosesDialogAndSaysSo() throws Exception {
         MainActivity activity = WallpaperListTest.openWallpapers();

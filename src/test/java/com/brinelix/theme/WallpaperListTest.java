@@ -69,7 +69,7 @@ public class WallpaperListTest extends AppTest {
         return grid;
     }
 
-    /** J8: the Wallpapers item shows the first category with names and thumbnails; Columns re-lays it in 3 columns. */
+    /** The Wallpapers item shows the first category with names and thumbnails; Columns re-lays it in 3 columns. */
     @Test
     public void sectionShowsGridAndColumnsChoiceRelaysIt() {
         MainActivity activity = openWallpapers();
@@ -89,7 +89,7 @@ public class WallpaperListTest extends AppTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 
-    /** J8: the SET_WALLPAPER intent shows the loading screen, then the same list after 3000 ms. */
+    /** The SET_WALLPAPER intent shows the loading screen, then the same list after 3000 ms. */
     @Test
     public void setWallpaperIntentShowsListAfterLoading() {
         idleUntil(() -> WallpaperRepository.wallpapers != null);
@@ -100,7 +100,7 @@ public class WallpaperListTest extends AppTest {
         loadedGrid(activity);
     }
 
-    /** J8 retry: with no list the retry screen shows; retry while the server is down shows it again, once up the list. */
+    /** Retry: with no list the retry screen shows; retry while the server is down shows it again, once up the list. */
     @Test
     public void retryScreenUntilServerAnswers() throws Exception {
         idleUntil(() -> WallpaperRepository.wallpapers != null);
@@ -129,7 +129,7 @@ public class WallpaperListTest extends AppTest {
         loadedGrid(activity);
     }
 
-    /** J8: a manifest with no wallpapers shows the retry screen, after SET_WALLPAPER's loading and from the drawer. */
+    /** A manifest with no wallpapers shows the retry screen, after SET_WALLPAPER's loading and from the drawer. */
     @Test
     public void emptyManifestShowsRetryScreen() throws Exception {
         idleUntil(() -> WallpaperRepository.wallpapers != null);
@@ -155,7 +155,7 @@ public class WallpaperListTest extends AppTest {
         }
     }
 
-    /** J8 offline: the Wallpapers item and the SET_WALLPAPER intent show the no-connection dialog instead. */
+    /** Offline: the Wallpapers item and the SET_WALLPAPER intent show the no-connection dialog instead. */
     @Test
     public void noNetworkShowsNoConnectionDialog() {
         idleUntil(() -> WallpaperRepository.wallpapers != null);

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class WallpaperParserTest {
 
-    /** J8 parser: categories and their wallpapers come in manifest order with name, url and thumbnail. */
+    /** Parser: categories and their wallpapers come in manifest order with name, url and thumbnail. */
     @Test
     public void keepsManifestOrder() throws Exception {
         List<WallpaperData> categories = new WallpaperParser().parse(new JSONObject("{\"wallpapers\":["
@@ -33,7 +33,7 @@ public class WallpaperParserTest {
         assertEquals("Peak", categories.get(1).wallpapers.get(0).name);
     }
 
-    /** J8 parser: a missing wallpapers key gives an empty list, never null, at either level. */
+    /** Parser: a missing wallpapers key gives an empty list, never null, at either level. */
     @Test
     public void missingKeysGiveEmptyLists() throws Exception {
         WallpaperParser parser = new WallpaperParser();

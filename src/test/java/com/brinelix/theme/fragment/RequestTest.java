@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest extends AppTest {
 
-    /** J7: apps outside appfilter listed by label; a swipe drops one; send writes the zip and mails the rest. */
+    /** Apps outside appfilter listed by label; a swipe drops one; send writes the zip and mails the rest. */
     @Test
     public void requestListsSwipesAndSends() throws Exception {
         install("com.android.settings", "com.android.settings.Settings", "Settings");
@@ -90,7 +90,7 @@ public class RequestTest extends AppTest {
         assertFalse(new File(IconRequestFragment.iconRequestFilesDir).exists());
     }
 
-    /** J7 export rules: earlier files are cleared; an empty list writes no zip but still mails the header. */
+    /** Export rules: earlier files are cleared; an empty list writes no zip but still mails the header. */
     @Test
     public void emptyRequestClearsOldFilesAndStillMails() throws Exception {
         install("com.android.settings", "com.android.settings.Settings", "Settings");
@@ -110,7 +110,7 @@ public class RequestTest extends AppTest {
         assertArrayEquals(new String[]{"files"}, new File(IconRequestFragment.iconRequestFolder).list());
     }
 
-    /** J7: with the storage permission denied nothing loads and the snackbar says so. */
+    /** With the storage permission denied nothing loads and the snackbar says so. */
     @Test
     public void deniedPermissionShowsSnackbar() {
         MainActivity activity = startMain();

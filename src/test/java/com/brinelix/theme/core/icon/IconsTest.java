@@ -66,7 +66,7 @@ public class IconsTest extends AppTest {
         assertNotNull(findText(dialog.getDialog().getWindow().getDecorView(), name));
     }
 
-    /** J5: the Icons item shows seven tabs with the catalogue's icons; a tap opens the icon dialog with the name. */
+    /** The Icons item shows seven tabs with the catalogue's icons; a tap opens the icon dialog with the name. */
     @Test
     public void iconsShowSevenTabsAndTapOpensDialog() {
         MainActivity activity = startMain();
@@ -87,7 +87,7 @@ public class IconsTest extends AppTest {
         assertDialogShows(activity, "Phone Dialer");
     }
 
-    /** J5: Icons opened again, after Back, shows its pages with their icons again. */
+    /** Icons opened again, after Back, shows its pages with their icons again. */
     @Test
     public void iconsOpenedAgainShowPages() {
         MainActivity activity = startMain();
@@ -104,7 +104,7 @@ public class IconsTest extends AppTest {
         }
     }
 
-    /** J5: Icons left at once, before its pages are set up, returns Home and its deferred setup stays undone. */
+    /** Icons left at once, before its pages are set up, returns Home and its deferred setup stays undone. */
     @Test
     public void iconsLeftBeforeSetupReturnsHome() {
         MainActivity activity = startMain();
@@ -116,7 +116,7 @@ public class IconsTest extends AppTest {
         assertNull(activity.tabLayout.getParent());
     }
 
-    /** J5: a suggestion query for part of a name finds the icon; its VIEW intent opens the dialog. */
+    /** A suggestion query for part of a name finds the icon; its VIEW intent opens the dialog. */
     @Test
     public void suggestionFindsIconAndItsViewIntentOpensDialog() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
