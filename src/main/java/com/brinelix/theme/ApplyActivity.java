@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.a.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Theme Apply Activity
  */
-public class ApplyActivity extends ae {
+public class ApplyActivity extends AppCompatActivity {
 
     /**
      * Detail screen for the launcher whose title matches the "extra_name" extra. It builds the
@@ -72,8 +72,8 @@ public class ApplyActivity extends ae {
 
         // Init Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        d().a().a(true);
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // KitKat and lower have no setStatusBarColor, so the status bar is made translucent and
         // tinted views are drawn under it.

@@ -24,6 +24,6 @@ final class CommitFragmentRunnable implements Runnable {
     public final void run() {
         transaction.commit();
         activity.updateFabVisibility(tag);
-        activity.actionBar.a(tag);
+        activity.actionBar.setTitle(tag);
     }
 }

@@ -81,7 +81,7 @@ import java.util.ArrayList;
  * onPreparing and onContentReady, which open the request progress dialog and then the mail
  * chooser.
  */
-public class MainActivity extends android.support.v7.a.ae implements com.mikepenz.materialdrawer.p, RequestListCallback {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements com.mikepenz.materialdrawer.p, RequestListCallback {
     private AccountHeader accountHeader;
     public Drawer drawer;
     /**
@@ -131,7 +131,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
      * manager.
      */
     public FragmentManager fragmentManager = getFragmentManager();
-    public android.support.v7.a.a actionBar;
+    public android.support.v7.app.ActionBar actionBar;
     private final String LIST_CACHE_KEY = "list_cache";
     /**
      * delayHandler runs the 3 second loading delays started by handleIntent. uiHandler runs the
@@ -170,14 +170,14 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The toolbar is installed first so that actionBar can be read back from the delegate just
         // below. Every later title change writes through actionBar.
-        a(toolbar);
-        actionBar = d().a();
+        setSupportActionBar(toolbar);
+        actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e();
-            actionBar.a(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Make the status bar translucent and tint the system bars on KitKat and below
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -254,7 +254,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         // always sits at back stack count 0, and handleBackStack returns true only there.
         if (savedInstanceState == null) {
             fragmentManager.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
-            actionBar.a(getString(R.string.drawer_home));
+            actionBar.setTitle(getString(R.string.drawer_home));
             updateFabVisibility(getString(R.string.drawer_home));
         } else {
             //Restore the last wallpaper list
@@ -302,7 +302,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         // super.
         Bundle newBundle = drawer.a(outState);
         newBundle.putLong(SELECTED_ID_KEY, selectedItemId);
-        newBundle.putString(SELECTED_TITLE_KEY, String.valueOf(actionBar.a()));
+        newBundle.putString(SELECTED_TITLE_KEY, String.valueOf(actionBar.getTitle()));
         super.onSaveInstanceState(newBundle);
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         super.onRestoreInstanceState(savedInstanceState);
         // A missing title falls back to "Home". The same restored title then decides the floating
         // buttons through updateFabVisibility.
-        actionBar.a(savedInstanceState.getString(SELECTED_TITLE_KEY, "Home"));
+        actionBar.setTitle(savedInstanceState.getString(SELECTED_TITLE_KEY, "Home"));
         updateFabVisibility(savedInstanceState.getString(SELECTED_TITLE_KEY, "Home"));
         // Restored after super, so the next drawer click compares against the section that was
         // saved. It defaults to 100, the Home item.
@@ -355,7 +355,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             selectedItemId = iDrawerItem.c();
             if (iDrawerItem.c() == 100) {
                 //Home selected
-                backstackSuccess = handleBackStack(actionBar.a().toString());
+                backstackSuccess = handleBackStack(actionBar.getTitle().toString());
             } else if (iDrawerItem.c() == 200) {
                 //Launcher selected
                 if (getResources().getInteger(R.integer.apply_simple) == 1) {
@@ -458,7 +458,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             fragmentManager.popBackStack();
             selectedItemId = 100L;
             drawer.a(100L, false);
-            actionBar.a(getString(R.string.drawer_home));
+            actionBar.setTitle(getString(R.string.drawer_home));
             layoutTransition.setStartDelay(1, 550);
             appBar.removeView(tabLayout);
             // Expands the app bar again, through ExpandAppBarRunnable, only
@@ -472,7 +472,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             fragmentManager.popBackStack();
             selectedItemId = 100L;
             drawer.a(100L, false);
-            actionBar.a(getString(R.string.drawer_home));
+            actionBar.setTitle(getString(R.string.drawer_home));
             if (isCollapsed) {
                 uiHandler.postDelayed(new ExpandAppBarRunnable(this), 200);
             }
@@ -493,7 +493,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         } else {
             // The activity's own back handling runs only when handleBackStack reports that nothing
             // is left to pop.
-            if (handleBackStack(actionBar.a().toString())) {
+            if (handleBackStack(actionBar.getTitle().toString())) {
                 super.onBackPressed();
             }
         }
@@ -533,7 +533,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                 Crashlytics.logException(e);
             }
             updateFabVisibility(title);
-            actionBar.a(title);
+            actionBar.setTitle(title);
         } else {
             // This path runs when the user leaves icons: the tab layout is removed with a 250 ms
             // start delay. The pop and commit both wait 750 ms, and the title goes to
@@ -571,7 +571,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             fragTransaction.commit();
         } catch (final Exception e) {
         }
-        actionBar.a(title);
+        actionBar.setTitle(title);
         updateFabVisibility(title);
     }
 

@@ -19,7 +19,7 @@ class RequestOpenRunnable implements Runnable {
     activity.fragmentManager.popBackStack();
     activity.selectedItemId = 100L;
     activity.drawer.a(100L, false);
-    activity.actionBar.a(activity.getString(R.string.drawer_home));
+    activity.actionBar.setTitle(activity.getString(R.string.drawer_home));
     if (activity.isCollapsed) {
       activity.uiHandler.postDelayed(new ExpandAppBarRunnable(activity), 200);
     }

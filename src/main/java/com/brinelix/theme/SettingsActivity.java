@@ -15,7 +15,7 @@ import com.brinelix.theme.util.BuildUtil;
 /**
  * Settings screen.
  */
-public class SettingsActivity extends android.support.v7.a.ae {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Kept for logging; nothing in this class reads it.
@@ -42,13 +42,13 @@ public class SettingsActivity extends android.support.v7.a.ae {
 
         // Use the toolbar as the action bar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The support action bar is only present after the toolbar has been installed above.
-        if (d().a() != null) {
+        if (getDelegate().getSupportActionBar() != null) {
 
             // Fake title for navigation BackStack
-            d().a().a("   ");
-            d().a().a(true);
+            getDelegate().getSupportActionBar().setTitle("   ");
+            getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Set after the action bar setup, so this title replaces the placeholder shown on the
@@ -56,7 +56,7 @@ public class SettingsActivity extends android.support.v7.a.ae {
         toolbar.setTitle(R.string.drawer_settings);
 
         // Up to API 19 the status bar is made translucent and tinted by the tint helper instead.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v7.app.AppCompatDelegate;
 
 import com.a.a.b.a_2;
 import com.a.a.b.e_2;
@@ -49,15 +50,15 @@ public class ThemeApp extends Application {
         if (getResources().getInteger(R.integer.themetype) == 0) {
             // A theme type of 0 or 1 in resources fixes the mode; any other value falls back to
             // the saved preference, and an unknown preference maps to mode 0.
-            android.support.v7.a.ag.d(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (getResources().getInteger(R.integer.themetype) == 1) {
-            android.support.v7.a.ag.d(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (ThemePrefs.getAppTheme(this) == 0) {
-            android.support.v7.a.ag.d(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (ThemePrefs.getAppTheme(this) == 1) {
-            android.support.v7.a.ag.d(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            android.support.v7.a.ag.d(0);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
         }
 
         // Crashlytics
@@ -224,7 +225,7 @@ public class ThemeApp extends Application {
      * Sets the default night mode for the application.
      */
     public static void setDefaultNightMode(int defaultNightMode) {
-        android.support.v7.a.ag.d(defaultNightMode);
+        AppCompatDelegate.setDefaultNightMode(defaultNightMode);
     }
 
     /**

@@ -39,7 +39,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * WallpaperFullActivity
  */
-public class WallpaperFullActivity extends android.support.v7.a.ae {
+public class WallpaperFullActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Static, so the load and dialog callbacks reach it; replaced on each onCreate and released

@@ -59,7 +59,7 @@ public abstract class AppTest {
     }
 
     public static String title(MainActivity activity) {
-        return String.valueOf(activity.actionBar.a());
+        return String.valueOf(activity.actionBar.getTitle());
     }
 
     /** Clicks the drawer row showing this text. */

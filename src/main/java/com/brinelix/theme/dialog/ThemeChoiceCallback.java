@@ -1,5 +1,7 @@
 package com.brinelix.theme.dialog;
 
+import android.support.v7.app.AppCompatDelegate;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.q;
 import com.brinelix.theme.MainActivity;
@@ -25,11 +27,11 @@ final class ThemeChoiceCallback
     ThemePrefs.setAppTheme(MainActivity.currentActivity, paramInt);
     // Index 0 maps to mode 1, index 1 to mode 2, and any other index to mode 0.
     if (paramInt == 0) {
-      ThemeApp.setDefaultNightMode(1);
+      ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     } else if (paramInt == 1) {
-      ThemeApp.setDefaultNightMode(2);
+      ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      ThemeApp.setDefaultNightMode(0);
+      ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
     }
     // The dialog is dismissed before the activities are recreated, so it is not restored together
     // with them.

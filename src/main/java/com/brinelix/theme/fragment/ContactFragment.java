@@ -54,7 +54,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         MainActivity activity = ((MainActivity) getActivity());
-        activity.actionBar.a(getString(R.string.drawer_social));
+        activity.actionBar.setTitle(getString(R.string.drawer_social));
 
         // The fab is looked up on the activity, not on view, so it must exist in the activity's
         // layout while this page is shown; a null result would throw on the next line.

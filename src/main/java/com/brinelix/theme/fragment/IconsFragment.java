@@ -82,7 +82,7 @@ public final class IconsFragment extends Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-		((MainActivity) getActivity()).actionBar.a(getString(R.string.drawer_icons));
+		((MainActivity) getActivity()).actionBar.setTitle(getString(R.string.drawer_icons));
 		viewPager = (ViewPager) view.findViewById(R.id.viewpager);
 		progressBar = (CircularProgressBar) view.findViewById(R.id.icon_progressSpinner);
 

@@ -51,7 +51,7 @@ public final class LauncherListFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((MainActivity) getActivity()).actionBar.a(getString(R.string.drawer_launcher));
+        ((MainActivity) getActivity()).actionBar.setTitle(getString(R.string.drawer_launcher));
 
         // The arrays are matched by index, and launcher_titles sets the loop length, so the other
         // three must have at least as many entries.
