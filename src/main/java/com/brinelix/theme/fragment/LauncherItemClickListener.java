@@ -5,8 +5,8 @@
 package com.brinelix.theme.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.f;
-import android.support.v4.f.n;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.util.Pair;
 import android.view.View;
 
 import com.google.android.gms.analytics.p;
@@ -45,10 +45,10 @@ final class LauncherItemClickListener implements ItemClickListener {
 
             View targetView = v.findViewById(R.id.launcher_icon);
             String targetString = v.findViewById(R.id.launcher_icon).getTransitionName();
-            n<View, String> target = new n<> (targetView, targetString);
-            f opts = f.a(this.fragment.getActivity(), target);
+            Pair<View, String> target = new Pair<> (targetView, targetString);
+            ActivityOptionsCompat opts = ActivityOptionsCompat.makeSceneTransitionAnimation(this.fragment.getActivity(), target);
 
-            this.fragment.getActivity().startActivity(intent, opts.a());
+            this.fragment.getActivity().startActivity(intent, opts.toBundle());
 
         } else {
 
