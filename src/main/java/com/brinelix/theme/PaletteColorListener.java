@@ -1,9 +1,11 @@
 package com.brinelix.theme;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Receives the generated palette and tints the three action buttons.
  */
-final class PaletteColorListener implements android.support.v7.d.i {
+final class PaletteColorListener implements Palette.PaletteAsyncListener {
 
   final WallpaperImageLoadListener imageListener;
 
@@ -12,14 +14,14 @@ final class PaletteColorListener implements android.support.v7.d.i {
   }
 
   @Override
-  public final void a(android.support.v7.d.d palette) {
-    android.support.v7.d.j swatch = palette.a();
+  public final void onGenerated(Palette palette) {
+    Palette.Swatch swatch = palette.getVibrantSwatch();
     // The swatch can be null when the image lacks that colour; the buttons then keep their
     // colours.
     if (swatch != null) {
-      imageListener.fabApply.setColorNormal(swatch.a);
-      imageListener.fabShare.setColorNormal(swatch.a);
-      imageListener.fabDownload.setColorNormal(swatch.a);
+      imageListener.fabApply.setColorNormal(swatch.getRgb());
+      imageListener.fabShare.setColorNormal(swatch.getRgb());
+      imageListener.fabDownload.setColorNormal(swatch.getRgb());
     }
   }
 }

@@ -78,7 +78,7 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
       activity.pending = false;
     }
     // Palette extraction runs asynchronously and later tints the action buttons.
-    android.support.v7.d.d.a(loadedBitmap, new PaletteColorListener(this));
+    android.support.v7.graphics.Palette.generateAsync(loadedBitmap, new PaletteColorListener(this));
 
     Resources r = activity.getResources();
     int wallHeightMax = r.getInteger(R.integer.wall_max_height);

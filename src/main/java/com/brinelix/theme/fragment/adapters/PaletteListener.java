@@ -1,9 +1,11 @@
 package com.brinelix.theme.fragment.adapters;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Receives the asynchronously generated palette for a thumbnail.
  */
-final class PaletteListener implements android.support.v7.d.i {
+final class PaletteListener implements Palette.PaletteAsyncListener {
     final WallpaperImageListener imageListener;
 
     PaletteListener(WallpaperImageListener imageListener) {
@@ -11,11 +13,11 @@ final class PaletteListener implements android.support.v7.d.i {
     }
 
     @Override
-    public final void a(android.support.v7.d.d palette) {
-        android.support.v7.d.j swatch = palette.a();
+    public final void onGenerated(Palette palette) {
+        Palette.Swatch swatch = palette.getVibrantSwatch();
         // The palette may have no matching swatch; the bar then keeps its current color.
         if(swatch != null) {
-            this.imageListener.holder.bar.setBackgroundColor(swatch.a);
+            this.imageListener.holder.bar.setBackgroundColor(swatch.getRgb());
         }
 
     }

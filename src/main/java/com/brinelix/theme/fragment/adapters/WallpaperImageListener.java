@@ -36,7 +36,7 @@ final class WallpaperImageListener extends com.a.a.b.f.c {
         this.holder.progress.setVisibility(View.GONE);
         // The title is filled in once the thumbnail loads, or fails to.
         this.holder.title.setText(this.wallpaper.name);
-        android.support.v7.d.d.a(bitmap, new PaletteListener(this));
+        android.support.v7.graphics.Palette.generateAsync(bitmap, new PaletteListener(this));
     }
 
 }
