@@ -12,7 +12,7 @@ import com.brinelix.theme.fragment.IconsGridFragment;
  * A pager adapter that returns a fragment corresponding to
  * one of the sections/tabs/pages.
  */
-public final class SectionsPagerAdapter extends android.support.b.a.g {
+public final class SectionsPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     Context context;
 
     public SectionsPagerAdapter(FragmentManager fm, Context context) {
@@ -25,7 +25,7 @@ public final class SectionsPagerAdapter extends android.support.b.a.g {
     FragmentManager fragmentManager;
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = null;
 
         switch (position) {
@@ -59,13 +59,13 @@ public final class SectionsPagerAdapter extends android.support.b.a.g {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Must match the number of cases in both switches.
         return 7;
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         String title = null;
 
         switch (position) {

@@ -1,7 +1,7 @@
-// Stand-in for the shrunk name of a fragment pager adapter for android.app fragments (support-v13, not served):
+// Stand-in for support-v13's fragment pager adapter for android.app fragments (not served):
 // one fragment per page, kept in the fragment manager under a tag per position and detached when its
 // page leaves the pager.
-package android.support.b.a;
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -10,36 +10,18 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class g extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
     private Fragment primary;
 
-    public g(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** The fragment for a page (getItem). */
-    public abstract Fragment a(int position);
-
-    /** The number of pages (getCount). */
-    public abstract int c();
-
-    /** The title of a page. */
-    public CharSequence b(int position) {
-        return null;
-    }
-
-    @Override
-    public int getCount() {
-        return c();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return b(position);
-    }
+    /** The fragment for a page. */
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -51,7 +33,7 @@ public abstract class g extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         if (fragment != primary) {
