@@ -46,9 +46,8 @@ final class ApplyWallpaperTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         this.adapter.dialog.dismiss();
-        // Reports success only when setBitmap did not throw. Duration 0 is
-        // Snackbar.LENGTH_INDEFINITE.
-        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), this.failed ? this.context.getString(R.string.wallpaper_error) : "Wallpaper " + this.wallpaper.name + " has been applied", 0).show();
+        // Reports success only when setBitmap did not throw.
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), this.failed ? this.context.getString(R.string.wallpaper_error) : "Wallpaper " + this.wallpaper.name + " has been applied", Snackbar.LENGTH_LONG).show();
     }
 
     private Void applyWallpaper() {
