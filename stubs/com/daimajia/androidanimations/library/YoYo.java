@@ -18,16 +18,21 @@ public final class YoYo {
 
         private final Techniques technique;
         /** Duration in milliseconds. */
-        public long c = 1000L;
+        private long duration = 1000L;
 
-        protected AnimationComposer(Techniques technique) {
+        private AnimationComposer(Techniques technique) {
             this.technique = technique;
+        }
+
+        public AnimationComposer duration(long duration) {
+            this.duration = duration;
+            return this;
         }
 
         /** Starts the effect on the view. */
         public void playOn(View view) {
             Animator animator = technique.animator(view);
-            animator.setDuration(c);
+            animator.setDuration(duration);
             animator.start();
         }
     }

@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.a.a.b.f_2;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.github.clans.fab.FloatingActionButton;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ScreenInfo;
@@ -193,8 +192,8 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
     }
 
     // Fades the photo view in over 500 ms.
-    d_2 animationComposer = c_2.a(b_2.FadeIn);
-    animationComposer.c = 500L;
-    animationComposer.a(WallpaperFullActivity.photoView);
+    YoYo.AnimationComposer animationComposer = YoYo.with(Techniques.FadeIn);
+    animationComposer.duration(500L);
+    animationComposer.playOn(WallpaperFullActivity.photoView);
   }
 }

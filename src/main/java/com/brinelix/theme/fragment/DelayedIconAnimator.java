@@ -30,20 +30,20 @@ final class DelayedIconAnimator implements Runnable {
         image4.setVisibility(View.VISIBLE);
 
         YoYo.AnimationComposer composer1 = YoYo.with(Techniques.DropOut);
-        // Values in c rise by 500 per icon, from 500 up to 2000.
-        composer1.c = 500L;
+        // Durations rise by 500 ms per icon, from 500 up to 2000.
+        composer1.duration(500L);
         composer1.playOn(image1);
 
         YoYo.AnimationComposer composer2 = YoYo.with(Techniques.DropOut);
-        composer2.c = 1000L;
+        composer2.duration(1000L);
         composer2.playOn(image2);
 
         YoYo.AnimationComposer composer3 = YoYo.with(Techniques.DropOut);
-        composer3.c = 1500L;
+        composer3.duration(1500L);
         composer3.playOn(image3);
 
         YoYo.AnimationComposer composer4 = YoYo.with(Techniques.DropOut);
-        composer4.c = 2000L;
+        composer4.duration(2000L);
         composer4.playOn(image4);
     }
 }

@@ -7,9 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ThemeColors;
 
@@ -43,10 +42,10 @@ public final class IconRequestAdapter extends RecyclerView.Adapter {
         CardView cardview = viewHolder.card;
         // Animate each item only the first time it comes into view
         if (position > lastAnimatedPosition) {
-            d_2 animation = c_2.a(b_2.BounceInUp);
+            YoYo.AnimationComposer animation = YoYo.with(Techniques.BounceInUp);
             // Animation duration of 1000 ms.
-            animation.c = 1000L;
-            animation.a(cardview);
+            animation.duration(1000L);
+            animation.playOn(cardview);
             lastAnimatedPosition = position;
         }
 
