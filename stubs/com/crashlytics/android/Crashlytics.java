@@ -3,7 +3,9 @@ package com.crashlytics.android;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 
-public final class Crashlytics {
+import io.fabric.sdk.android.Kit;
+
+public final class Crashlytics extends Kit {
 
     private static Crashlytics instance;
 

@@ -61,7 +61,7 @@ public class ThemeApp extends Application {
         }
 
         // Crashlytics
-        io.fabric.sdk.android.f.a(this, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
 
         // Find the external storage folder
         File cacheDir = null;
