@@ -14,7 +14,7 @@ public final class AnalyticsTrackers {
 
     private final Context context;
 
-    private final Map<TrackerTarget, com.google.android.gms.analytics.u> trackers = new HashMap<>();
+    private final Map<TrackerTarget, com.google.android.gms.analytics.Tracker> trackers = new HashMap<>();
 
     /**
      * Initializes the singleton instance of this class.
@@ -47,14 +47,14 @@ public final class AnalyticsTrackers {
     /**
      * Gets one of the trackers for the app's analytics.
      */
-    public synchronized com.google.android.gms.analytics.u getTracker(final TrackerTarget target) {
+    public synchronized com.google.android.gms.analytics.Tracker getTracker(final TrackerTarget target) {
         // Trackers are created lazily and cached per target; only APP is supported, and any other
         // target throws.
         if (!trackers.containsKey(target)) {
-            com.google.android.gms.analytics.u tracker;
+            com.google.android.gms.analytics.Tracker tracker;
             switch (target) {
                 case APP:
-                    tracker = com.google.android.gms.analytics.l.a(context).b();
+                    tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context).newTracker();
                     break;
                 default:
                     throw new IllegalArgumentException("Unhandled analytics target " + target);

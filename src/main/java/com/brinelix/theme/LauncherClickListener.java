@@ -29,7 +29,7 @@ final class LauncherClickListener implements View.OnClickListener {
     } else {
       // Logs the download before opening the store page for the launcher package.
       AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-          .a((new com.google.android.gms.analytics.p("Download", "launcher")).a(activity.name).a());
+          .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Download", "launcher").setLabel(activity.name).build());
       Intent intent = (new Intent("android.intent.action.VIEW")).setData(
           Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=")
               .append(activity.packageName).toString()));

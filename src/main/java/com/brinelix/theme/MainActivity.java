@@ -274,7 +274,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     public void onStart() {
         super.onStart();
         //Report the screen name to analytics
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a("&cd", "MainActivity");
+        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).set("&cd", "MainActivity");
     }
 
     //Postpone the enter transition on 5.0+

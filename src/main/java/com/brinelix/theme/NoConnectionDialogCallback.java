@@ -17,7 +17,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.m 
   public final void a(MaterialDialog dialog) {
     // Logs the event before finishing, since the activity goes away right after.
     AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-        .a(new com.google.android.gms.analytics.p("Event", "open").a("No Connection").a());
+        .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Event", "open").setLabel("No Connection").build());
     dialog.dismiss();
     activity.finish();
   }

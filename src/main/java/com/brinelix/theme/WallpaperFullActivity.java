@@ -136,8 +136,8 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
     @Override
     public void onStart () {
         super.onStart();
-        com.google.android.gms.analytics.u tracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
-        tracker.a(new com.google.android.gms.analytics.p("UX", "open").a("wallpaperfull").a());
+        com.google.android.gms.analytics.Tracker tracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "open").setLabel("wallpaperfull").build());
     }
 
     @Override

@@ -24,11 +24,6 @@ public final class HitBuilders {
             return this;
         }
 
-        /** setLabel. */
-        public EventBuilder a(String label) {
-            return setLabel(label);
-        }
-
         public Map<String, String> build() {
             return new HashMap<>(hit);
         }

@@ -11,7 +11,7 @@ public class Tracker {
     /** The hits sent so far, each with the fields set before it. */
     public final List<Map<String, String>> hits = new ArrayList<>();
     /** Fields sent with every later hit (set). */
-    final Map<String, String> fields = new HashMap<>();
+    private final Map<String, String> fields = new HashMap<>();
 
     Tracker() {
     }
@@ -20,5 +20,15 @@ public class Tracker {
         Map<String, String> sent = new HashMap<>(fields);
         sent.putAll(hit);
         hits.add(sent);
+    }
+
+    /** send, under its shrunk name: LicenseActivity, which is left as it is, still calls it so. */
+    public void a(Map<String, String> hit) {
+        send(hit);
+    }
+
+    /** The field goes with every later hit. */
+    public void set(String key, String value) {
+        fields.put(key, value);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of HitBuilders.EventBuilder.
+// Stand-in for the shrunk name of HitBuilders.EventBuilder, which LicenseActivity (left as it is) still uses.
 package com.google.android.gms.analytics;
 
 import java.util.Map;
@@ -10,7 +10,6 @@ public final class p extends HitBuilders.EventBuilder {
     }
 
     /** setLabel. */
-    @Override
     public p a(String label) {
         setLabel(label);
         return this;

@@ -5,7 +5,7 @@ import android.app.FragmentTransaction;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.q;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.TrackerTarget;
 import com.brinelix.theme.util.AppPrefs;
@@ -27,7 +27,7 @@ final class ColumnChoiceCallback
   public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
   {
     // The chosen index is sent as the event label before the preference is written.
-    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a(new p("UX", "Wallpaper Column Change").a(Integer.toString(paramInt)).a());
+    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).send(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").setLabel(Integer.toString(paramInt)).build());
     if (paramInt == 0) {
       AppPrefs.setNumberColumns(fragment.getActivity(), 1);
     } else if (paramInt == 1) {

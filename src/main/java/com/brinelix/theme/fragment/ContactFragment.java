@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.MainActivity;
@@ -80,7 +80,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     public final void onStart() {
         super.onStart();
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new p("UI", "Open").a("contact").a());
+                .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("contact").build());
     }
 
     @Override
@@ -99,32 +99,32 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
         switch (view.getId()) {
             case R.id.web_chrome:
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "Button").a("visit_website").a());
+                        .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_website").build());
                 openUrl(getString(R.string.app_website));
                 break;
             case R.id.social_gplus:
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "Button").a("visit_gplus").a());
+                        .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus").build());
                 openUrl(getString(R.string.app_gplus));
                 break;
             case R.id.social_facebook:
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "Button").a("visit_facebook").a());
+                        .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_facebook").build());
                 openUrl(getString(R.string.app_facebook));
                 break;
             case R.id.social_twitter:
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "Button").a("visit_twitter").a());
+                        .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_twitter").build());
                 openUrl(getString(R.string.app_twitter));
                 break;
             case R.id.social_gplus_community:
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "Button").a("visit_gplus_community").a());
+                        .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus_community").build());
                 openUrl(getString(R.string.app_gplus_community));
                 break;
             case R.id.fab_contact:
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "Button").a("contact_email").a());
+                        .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
                 // The typed text is read at click time and becomes the message body; an empty
                 // field still sends, with an empty body.
                 String text = emailField.getText().toString();

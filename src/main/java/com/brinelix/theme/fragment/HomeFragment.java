@@ -158,7 +158,7 @@ public final class HomeFragment extends Fragment {
         // Logs a "UI"/"Open" event labelled "home" on every start, so coming back to this screen
         // counts again.
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new HitBuilders.EventBuilder("UI", "Open").a("home").build());
+                .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("home").build());
 
         // Posted 500 ms after each start. If the fragment stops within 500 ms the icons are never
         // animated, and the next start posts the task again.

@@ -186,8 +186,8 @@ public final class IconRequestFragment extends Fragment {
     public void onStart() {
         super.onStart();
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new com.google.android.gms.analytics.p("UI", "Open")
-                        .a("icon_request").a());
+                .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open")
+                        .setLabel("icon_request").build());
     }
 
     @Override

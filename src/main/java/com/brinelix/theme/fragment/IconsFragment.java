@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.MainActivity;
@@ -120,7 +120,7 @@ public final class IconsFragment extends Fragment {
 	public final void onStart() {
 		super.onStart();
 		AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-				.a(new p("UI", "Open").a("iconsfrag").a());
+				.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("iconsfrag").build());
 	}
 
 	@Override

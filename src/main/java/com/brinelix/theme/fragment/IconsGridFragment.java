@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.TrackerTarget;
@@ -134,7 +134,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 c.close();
 
                 AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                        .a(new p("UX", "View Icon").a(name).a());
+                        .send(new HitBuilders.EventBuilder("UX", "View Icon").setLabel(name).build());
 
                 // The first argument is true for every theme mode except 0.
                 IconDialog.newInstance(

@@ -9,7 +9,7 @@ import android.support.v4.app.f;
 import android.support.v4.f.n;
 import android.view.View;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.ApplyActivity;
@@ -31,7 +31,7 @@ final class LauncherItemClickListener implements ItemClickListener {
         String name = this.fragment.items.get(pos).name;
 
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new p("UX", "View Launcher").a(name).a());
+                .send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
 
         Intent intent = new Intent(this.fragment.getActivity(), ApplyActivity.class);
 

@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.MainActivity;
@@ -145,7 +145,7 @@ public final class LauncherListFragment extends Fragment {
         super.onStart();
 
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new p("UI", "Open").a("launcher").a());
+                .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
 
     }
 

@@ -16,8 +16,8 @@ final class SendRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new com.google.android.gms.analytics.p("UX", "Send Icon Request")
-                        .a("icon_request").a());
+                .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "Send Icon Request")
+                        .setLabel("icon_request").build());
         new ExportRequestTask(fragment).execute();
     }
 }

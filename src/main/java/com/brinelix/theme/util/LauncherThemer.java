@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.TrackerTarget;
@@ -51,9 +51,9 @@ public final class LauncherThemer {
     public static void applyThemeToLauncher(Context context,String launcher_name) {
 
         // The event is tracked before any launcher matching, so unknown names are recorded too.
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a(new p("Apply", "launcher")
-                .a(launcher_name)
-                .a());
+        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).send(new HitBuilders.EventBuilder("Apply", "launcher")
+                .setLabel(launcher_name)
+                .build());
 
         try {
             // Names are compared with localized strings, so callers must pass the exact text from
