@@ -1,5 +1,5 @@
-// Stand-in for SystemBarTintManager (systembartint 1.0.3) under a second name, whose callers read the
-// manager's bar state and tint views directly; those are read from the served manager's private fields.
+// Stand-in for SystemBarTintManager (systembartint 1.0.3) for callers that read the manager's bar state
+// and tint views directly; those are read from the served manager's private fields.
 package com.systembar.tint;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.lang.reflect.Field;
 
-public class SystemBarTinter extends com.b.a.a {
+public class SystemBarTinter extends SystemBarTintManager {
 
     /** Whether the caller has turned the navigation bar tint on. */
     public boolean tintEnabled;
@@ -28,14 +28,6 @@ public class SystemBarTinter extends com.b.a.a {
         navBarView = (View) field("mNavBarTintView");
         hasStatusBar = (Boolean) field("mStatusBarAvailable");
         statusBarView = (View) field("mStatusBarTintView");
-    }
-
-    public void setup() {
-        a();
-    }
-
-    public void applyFlags() {
-        b();
     }
 
     private Object field(String name) {

@@ -21,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.systembar.tint.SystemBarTinter;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.fragment.adapters.LabelValue;
@@ -84,9 +85,9 @@ public class ApplyActivity extends ae {
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
 
-            SystemBarTinter tinter = new SystemBarTinter(this);
-            tinter.setup();
-            tinter.applyFlags();
+            SystemBarTintManager tinter = new SystemBarTintManager(this);
+            tinter.setStatusBarTintEnabled(true);
+            tinter.setNavigationBarTintEnabled(true);
         }
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
@@ -178,7 +179,7 @@ public class ApplyActivity extends ae {
                 // @TargetApi.
                 if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
                     SystemBarTinter tinter = new SystemBarTinter(this);
-                    tinter.setup();
+                    tinter.setStatusBarTintEnabled(true);
                     tinter.tintEnabled = true;
                     if (tinter.hasNavBar) {
                         tinter.navBarView.setVisibility(View.VISIBLE);

@@ -50,6 +50,7 @@ import com.mikepenz.materialdrawer.c.i;
 import com.mikepenz.materialdrawer.c.r;
 import com.mikepenz.materialdrawer.c.u;
 import com.mikepenz.materialdrawer.c.x;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.icon.IconApplier;
 import com.brinelix.theme.core.icon.IconCache;
@@ -182,9 +183,9 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
-            com.b.a.a navBarTintMain = new com.b.a.a(this);
-            navBarTintMain.a();
-            navBarTintMain.b();
+            SystemBarTintManager navBarTintMain = new SystemBarTintManager(this);
+            navBarTintMain.setStatusBarTintEnabled(true);
+            navBarTintMain.setNavigationBarTintEnabled(true);
         }
 
 

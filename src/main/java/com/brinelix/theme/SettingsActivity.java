@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.fragment.SettingsFragment;
 import com.brinelix.theme.util.BuildUtil;
@@ -62,9 +63,9 @@ public class SettingsActivity extends android.support.v7.a.ae {
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
             // Tint the system bars
-            com.b.a.a tintManager = new com.b.a.a(this);
-            tintManager.a();
-            tintManager.b();
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
         }
 
         // On recreation the fragment manager restores the existing fragment, so adding it again
