@@ -1,12 +1,12 @@
 // Stand-in for MaterialDrawer's AccountHeader: the profile shown at the top of the drawer.
 package com.mikepenz.materialdrawer;
 
-import com.mikepenz.materialdrawer.c.u;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
 
 public class AccountHeader {
-    final u profile;
+    final ProfileDrawerItem profile;
 
-    AccountHeader(u profile) {
+    AccountHeader(ProfileDrawerItem profile) {
         this.profile = profile;
     }
 }

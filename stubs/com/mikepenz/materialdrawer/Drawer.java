@@ -19,14 +19,20 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.mikepenz.materialdrawer.c.a.a;
-import com.mikepenz.materialdrawer.c.r;
-import com.mikepenz.materialdrawer.c.x;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Drawer {
+
+    /** Told when an item is clicked. */
+    public interface OnDrawerItemClickListener {
+        /** Returns true when the click was handled; false lets the drawer close. */
+        boolean onItemClick(View view, IDrawerItem drawerItem);
+    }
 
     /** Told when the drawer opens, closes and slides. */
     public interface OnDrawerListener {
@@ -39,13 +45,13 @@ public class Drawer {
 
     private static final String SELECTION_KEY = "drawer_selection";
     private final DrawerLayout layout;
-    private final List<a> items;
+    private final List<IDrawerItem> items;
     private final List<View> rows = new ArrayList<>();
-    private final p listener;
+    private final OnDrawerItemClickListener listener;
     private long selection = -1;
 
-    Drawer(final s b) {
-        Activity activity = b.activity;
+    Drawer(final DrawerBuilder builder) {
+        Activity activity = builder.activity;
         float dp = activity.getResources().getDisplayMetrics().density;
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         View main = content.getChildAt(0);
@@ -64,22 +70,22 @@ public class Drawer {
         column.setOrientation(LinearLayout.VERTICAL);
         panel.addView(column);
         int pad = (int) (16 * dp);
-        if (b.header != null) {
+        if (builder.header != null) {
             TextView name = new TextView(activity);
-            name.setText(b.header.profile.name);
+            name.setText(builder.header.profile.name);
             name.setTextSize(18);
             name.setPadding(pad, 3 * pad, pad, pad);
             column.addView(name);
         }
-        items = b.items;
-        listener = b.itemListener;
-        for (a item : items) {
+        items = builder.items;
+        listener = builder.itemListener;
+        for (IDrawerItem item : items) {
             View row;
-            if (item instanceof r) {
-                final r entry = (r) item;
+            if (item instanceof PrimaryDrawerItem) {
+                final PrimaryDrawerItem entry = (PrimaryDrawerItem) item;
                 TextView text = new TextView(activity);
                 text.setText(entry.name);
-                text.setTextSize(entry instanceof x ? 14 : 16);
+                text.setTextSize(entry instanceof SecondaryDrawerItem ? 14 : 16);
                 text.setGravity(Gravity.CENTER_VERTICAL);
                 text.setPadding(pad, pad * 3 / 4, pad, pad * 3 / 4);
                 Drawable icon = ContextCompat.getDrawable(activity, entry.icon).mutate();
@@ -92,8 +98,8 @@ public class Drawer {
                     if (entry.selectable) {
                         select(entry.id);
                     }
-                    if (!listener.a(v, entry)) {
-                        c();
+                    if (!listener.onItemClick(v, entry)) {
+                        closeDrawer();
                     }
                 });
                 row = text;
@@ -106,37 +112,37 @@ public class Drawer {
             rows.add(row);
         }
         // The first selectable item starts selected, unless a saved selection is restored.
-        for (a item : items) {
-            if (item instanceof r && ((r) item).selectable) {
-                select(item.c());
+        for (IDrawerItem item : items) {
+            if (item instanceof PrimaryDrawerItem && ((PrimaryDrawerItem) item).selectable) {
+                select(item.getIdentifier());
                 break;
             }
         }
-        if (b.saved != null && b.saved.containsKey(SELECTION_KEY)) {
-            select(b.saved.getLong(SELECTION_KEY));
+        if (builder.saved != null && builder.saved.containsKey(SELECTION_KEY)) {
+            select(builder.saved.getLong(SELECTION_KEY));
         }
 
-        if (b.toolbar != null) {
-            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, layout, b.toolbar, 0, 0);
+        if (builder.toolbar != null) {
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, layout, builder.toolbar, 0, 0);
             layout.addDrawerListener(toggle);
             toggle.syncState();
-            b.toolbar.setNavigationOnClickListener(v -> b());
+            builder.toolbar.setNavigationOnClickListener(v -> openDrawer());
         }
-        if (b.drawerListener != null) {
+        if (builder.drawerListener != null) {
             layout.addDrawerListener(new DrawerLayout.DrawerListener() {
                 @Override
                 public void onDrawerSlide(View drawerView, float slideOffset) {
-                    b.drawerListener.onDrawerSlide(drawerView, slideOffset);
+                    builder.drawerListener.onDrawerSlide(drawerView, slideOffset);
                 }
 
                 @Override
                 public void onDrawerOpened(View drawerView) {
-                    b.drawerListener.onDrawerOpened(drawerView);
+                    builder.drawerListener.onDrawerOpened(drawerView);
                 }
 
                 @Override
                 public void onDrawerClosed(View drawerView) {
-                    b.drawerListener.onDrawerClosed(drawerView);
+                    builder.drawerListener.onDrawerClosed(drawerView);
                 }
 
                 @Override
@@ -149,49 +155,45 @@ public class Drawer {
     private void select(long id) {
         selection = id;
         for (int n = 0; n < items.size(); n++) {
-            if (items.get(n) instanceof r) {
-                rows.get(n).setBackgroundColor(items.get(n).c() == id ? 0x1F808080 : 0);
+            if (items.get(n) instanceof PrimaryDrawerItem) {
+                rows.get(n).setBackgroundColor(items.get(n).getIdentifier() == id ? 0x1F808080 : 0);
             }
         }
     }
 
     /** Selects the item with this identifier and, when fire is true, reports it as clicked. */
-    public void a(long id, boolean fire) {
+    public void setSelection(long id, boolean fire) {
         for (int n = 0; n < items.size(); n++) {
-            a item = items.get(n);
-            if (item.c() == id) {
-                if (item instanceof r && ((r) item).selectable) {
+            IDrawerItem item = items.get(n);
+            if (item.getIdentifier() == id) {
+                if (item instanceof PrimaryDrawerItem && ((PrimaryDrawerItem) item).selectable) {
                     select(id);
                 }
                 if (fire) {
-                    listener.a(rows.get(n), item);
+                    listener.onItemClick(rows.get(n), item);
                 }
             }
         }
     }
 
-    public void setSelection(long id, boolean fire) {
-        a(id, fire);
-    }
-
     /** Saves the selection into the bundle and returns it. */
-    public Bundle a(Bundle outState) {
+    public Bundle saveInstanceState(Bundle outState) {
         outState.putLong(SELECTION_KEY, selection);
         return outState;
     }
 
     /** Opens the drawer (without the slide, which only runs while the window draws). */
-    public void b() {
+    public void openDrawer() {
         layout.openDrawer(GravityCompat.START, false);
     }
 
     /** Closes the drawer. */
-    public void c() {
+    public void closeDrawer() {
         layout.closeDrawer(GravityCompat.START, false);
     }
 
     /** Whether the drawer is open. */
-    public boolean d() {
+    public boolean isDrawerOpen() {
         return layout.isDrawerOpen(GravityCompat.START);
     }
 }

@@ -43,13 +43,14 @@ import com.afollestad.materialdialogs.ad;
 import com.afollestad.materialdialogs.l;
 import com.crashlytics.android.Crashlytics;
 import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
-import com.mikepenz.materialdrawer.f;
-import com.mikepenz.materialdrawer.s;
-import com.mikepenz.materialdrawer.c.i;
-import com.mikepenz.materialdrawer.c.r;
-import com.mikepenz.materialdrawer.c.u;
-import com.mikepenz.materialdrawer.c.x;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.icon.IconApplier;
@@ -78,11 +79,11 @@ import com.brinelix.theme.util.iab.DonateActivity;
 import java.util.ArrayList;
 
 /**
- * The drawer listener interface p is served by a(View, item). RequestListCallback is served by
+ * The drawer item click listener is onItemClick(View, item). RequestListCallback is served by
  * onPreparing and onContentReady, which open the request progress dialog and then the mail
  * chooser.
  */
-public class MainActivity extends android.support.v7.a.ae implements com.mikepenz.materialdrawer.p, RequestListCallback {
+public class MainActivity extends android.support.v7.a.ae implements Drawer.OnDrawerItemClickListener, RequestListCallback {
     private AccountHeader accountHeader;
     public Drawer drawer;
     /**
@@ -209,47 +210,47 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         currentActivity = this;
 
         //build the account header
-        final u profile = new u().a(getString(R.string.app_name)).m();
+        final ProfileDrawerItem profile = new ProfileDrawerItem().withName(getString(R.string.app_name)).m();
 
-        accountHeader = new f()
-                .a(this)
+        accountHeader = new AccountHeaderBuilder()
+                .withActivity(this)
                 .a()
                 .b()
                 .c()
-                .a(savedInstanceState)
-                .a(profile)
+                .withSavedInstance(savedInstanceState)
+                .addProfiles(profile)
                 .e()
                 .d()
-                .f();
+                .build();
 
         //Color
         final int iconColor = ThemePrefs.resolveThemeMode(this) == 0 ? R.color.icon_drawer_light : R.color.icon_drawer_dark;
 
         //build the actual drawer
-        drawer = new s()
-                .a((Activity) this)
-                .a(toolbar)
+        drawer = new DrawerBuilder()
+                .withActivity(this)
+                .withToolbar(toolbar)
                 .b()
                 .a()
-                .a(accountHeader)
-                .a((com.mikepenz.materialdrawer.c.a.a) new r().b(R.string.drawer_home).a(R.drawable.app_ic_drawer_home).c(iconColor).e_().a(100L).d(true),
-                        new r().b(R.string.drawer_launcher).a(R.drawable.app_ic_drawer_apply).c(iconColor).e_().a(200L).d(true),
-                        new r().b(R.string.drawer_wallpaper).a(R.drawable.app_ic_drawer_wallpaper).c(iconColor).e_().a(300L).d(true),
-                        new r().b(R.string.drawer_icons).a(R.drawable.app_ic_drawer_icons).c(iconColor).e_().a(400L).d(true),
-                        new r().b(R.string.drawer_request).a(R.drawable.app_ic_drawer_request).c(iconColor).e_().a(500L).d(true),
-                        new i(),
-                        new x().b(R.string.drawer_donate).a(R.drawable.app_ic_drawer_donate).c(iconColor).e_().a(600L).d(false),
-                        new x().b(R.string.drawer_rate).a(R.drawable.app_ic_drawer_rate).c(iconColor).e_().a(601L).d(false),
-                        new x().b(R.string.drawer_share).a(R.drawable.app_ic_drawer_share).c(iconColor).e_().a(602L).d(false),
-                        new x().b(R.string.drawer_social).a(R.drawable.app_ic_drawer_social).c(iconColor).e_().a(603L).d(true),
-                        new x().b(R.string.drawer_settings).a(R.drawable.app_ic_drawer_settings).c(iconColor).e_().a(604L).d(false)
+                .withAccountHeader(accountHeader)
+                .addDrawerItems(new PrimaryDrawerItem().withName(R.string.drawer_home).withIcon(R.drawable.app_ic_drawer_home).withIconColorRes(iconColor).e_().withIdentifier(100L).withSelectable(true),
+                        new PrimaryDrawerItem().withName(R.string.drawer_launcher).withIcon(R.drawable.app_ic_drawer_apply).withIconColorRes(iconColor).e_().withIdentifier(200L).withSelectable(true),
+                        new PrimaryDrawerItem().withName(R.string.drawer_wallpaper).withIcon(R.drawable.app_ic_drawer_wallpaper).withIconColorRes(iconColor).e_().withIdentifier(300L).withSelectable(true),
+                        new PrimaryDrawerItem().withName(R.string.drawer_icons).withIcon(R.drawable.app_ic_drawer_icons).withIconColorRes(iconColor).e_().withIdentifier(400L).withSelectable(true),
+                        new PrimaryDrawerItem().withName(R.string.drawer_request).withIcon(R.drawable.app_ic_drawer_request).withIconColorRes(iconColor).e_().withIdentifier(500L).withSelectable(true),
+                        new DividerDrawerItem(),
+                        new SecondaryDrawerItem().withName(R.string.drawer_donate).withIcon(R.drawable.app_ic_drawer_donate).withIconColorRes(iconColor).e_().withIdentifier(600L).withSelectable(false),
+                        new SecondaryDrawerItem().withName(R.string.drawer_rate).withIcon(R.drawable.app_ic_drawer_rate).withIconColorRes(iconColor).e_().withIdentifier(601L).withSelectable(false),
+                        new SecondaryDrawerItem().withName(R.string.drawer_share).withIcon(R.drawable.app_ic_drawer_share).withIconColorRes(iconColor).e_().withIdentifier(602L).withSelectable(false),
+                        new SecondaryDrawerItem().withName(R.string.drawer_social).withIcon(R.drawable.app_ic_drawer_social).withIconColorRes(iconColor).e_().withIdentifier(603L).withSelectable(true),
+                        new SecondaryDrawerItem().withName(R.string.drawer_settings).withIcon(R.drawable.app_ic_drawer_settings).withIconColorRes(iconColor).e_().withIdentifier(604L).withSelectable(false)
 
                 )
-                .a(new DrawerItemListener(this))
-                .a((com.mikepenz.materialdrawer.p) this)
-                .a(savedInstanceState)
+                .withOnDrawerListener(new DrawerItemListener(this))
+                .withOnDrawerItemClickListener(this)
+                .withSavedInstance(savedInstanceState)
                 .g()
-                .h();
+                .build();
 
         // A fresh start places home with replace and no back stack entry. Because of this, home
         // always sits at back stack count 0, and handleBackStack returns true only there.
@@ -301,7 +302,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         // The drawer's state is written into the bundle first. The selected identifier and the
         // current title are then added to the returned bundle, and that bundle is what reaches
         // super.
-        Bundle newBundle = drawer.a(outState);
+        Bundle newBundle = drawer.saveInstanceState(outState);
         newBundle.putLong(SELECTED_ID_KEY, selectedItemId);
         newBundle.putString(SELECTED_TITLE_KEY, String.valueOf(actionBar.a()));
         super.onSaveInstanceState(newBundle);
@@ -336,14 +337,14 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     //region Navigation Events
     //Navigation drawer touch handler
     @Override
-    public final boolean a(final View view, final com.mikepenz.materialdrawer.c.a.a iDrawerItem) {
+    public final boolean onItemClick(final View view, final IDrawerItem iDrawerItem) {
         boolean backstackSuccess;
 
         // Re-selecting the current section below 500 returns true without navigating: with
-        // selectedItemId 300, tapping item 300 again only calls drawer.c(). The request item (500)
+        // selectedItemId 300, tapping item 300 again only calls drawer.closeDrawer(). The request item (500)
         // and the action items always run again.
-        if (selectedItemId == iDrawerItem.c() & selectedItemId < 500) {
-            drawer.c();
+        if (selectedItemId == iDrawerItem.getIdentifier() & selectedItemId < 500) {
+            drawer.closeDrawer();
             backstackSuccess = true;
         } else {
             // Leaving icons sets tabHidden so that the next showFragment takes its delayed,
@@ -353,18 +354,18 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             }
             // Updated for every item, including the action items 600 to 604. After Share, for
             // example, selectedItemId is 602.
-            selectedItemId = iDrawerItem.c();
-            if (iDrawerItem.c() == 100) {
+            selectedItemId = iDrawerItem.getIdentifier();
+            if (iDrawerItem.getIdentifier() == 100) {
                 //Home selected
                 backstackSuccess = handleBackStack(actionBar.a().toString());
-            } else if (iDrawerItem.c() == 200) {
+            } else if (iDrawerItem.getIdentifier() == 200) {
                 //Launcher selected
                 if (getResources().getInteger(R.integer.apply_simple) == 1) {
                     showFragment(new LauncherFragment(), "launcher_alt", getString(R.string.drawer_launcher));
                 } else {
                     showFragment(new LauncherListFragment(), "launcher", getString(R.string.drawer_launcher));
                 }
-            } else if (iDrawerItem.c() == 300) {
+            } else if (iDrawerItem.getIdentifier() == 300) {
                 //Wallpapers selected
                 if (!ConnectivityChecker.isConnected(currentActivity)) {
                     showNoConnectionDialog();
@@ -384,7 +385,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                     }
 
                 }
-            } else if (iDrawerItem.c() == 400) {
+            } else if (iDrawerItem.getIdentifier() == 400) {
                 //Icons selected
                 if (IconState.iconsLoaded) {
                     showFragment(new IconsFragment(), "iconsfrag", getString(R.string.drawer_icons));
@@ -392,13 +393,13 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                     showFragment(new LoadingViewFragment(), "loading", "Loading");
                     uiHandler.postDelayed(new IconsOpenRunnable(this), 2000);
                 }
-            } else if (iDrawerItem.c() == 500) {
+            } else if (iDrawerItem.getIdentifier() == 500) {
                 //Request selected
                 showFragment(new IconRequestFragment(), "icon_request", getString(R.string.drawer_request));
-            } else if (iDrawerItem.c() == 600) {
+            } else if (iDrawerItem.getIdentifier() == 600) {
                 //Donation
                 startActivity(new Intent(this, DonateActivity.class));
-            } else if (iDrawerItem.c() == 601) {
+            } else if (iDrawerItem.getIdentifier() == 601) {
                 //Rating
                 final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 try {
@@ -406,17 +407,17 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
                 } catch (final ActivityNotFoundException e) {
                     Snackbar.make(this.findViewById(android.R.id.content), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
                 }
-            } else if (iDrawerItem.c() == 602) {
+            } else if (iDrawerItem.getIdentifier() == 602) {
                 //Share
                 final Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out " + getString(R.string.app_name) + " on Google Play Store https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(sendIntent, "Share to..."));
-            } else if (iDrawerItem.c() == 603) {
+            } else if (iDrawerItem.getIdentifier() == 603) {
                 //Social
                 showFragment(new ContactFragment(), "contact", getString(R.string.drawer_social));
-            } else if (iDrawerItem.c() == 604) {
+            } else if (iDrawerItem.getIdentifier() == 604) {
                 //Settings selected
                 if (BuildUtil.isLollipopOrLater()) {
                     final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(MainActivity.this);
@@ -458,7 +459,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
             // is already gone.
             fragmentManager.popBackStack();
             selectedItemId = 100L;
-            drawer.a(100L, false);
+            drawer.setSelection(100L, false);
             actionBar.a(getString(R.string.drawer_home));
             layoutTransition.setStartDelay(1, 550);
             appBar.removeView(tabLayout);
@@ -472,7 +473,7 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
         } else if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             selectedItemId = 100L;
-            drawer.a(100L, false);
+            drawer.setSelection(100L, false);
             actionBar.a(getString(R.string.drawer_home));
             if (isCollapsed) {
                 uiHandler.postDelayed(new ExpandAppBarRunnable(this), 200);
@@ -489,8 +490,8 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     @Override
     public void onBackPressed() {
         //handle the back press
-        if (drawer.d()) {
-            drawer.c();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             // The activity's own back handling runs only when handleBackStack reports that nothing
             // is left to pop.
@@ -691,10 +692,10 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     public boolean onOptionsItemSelected(final MenuItem item) {
         final boolean menuSelected;
         switch (item.getItemId()) {
-            // The toolbar home button goes to drawer.b() and is reported as handled. All other
+            // The toolbar home button goes to drawer.openDrawer() and is reported as handled. All other
             // items go to super.
             case android.R.id.home:
-                drawer.b();
+                drawer.openDrawer();
                 menuSelected = true;
                 break;
             default:

@@ -18,7 +18,7 @@ class RequestOpenRunnable implements Runnable {
   public final void run() {
     activity.fragmentManager.popBackStack();
     activity.selectedItemId = 100L;
-    activity.drawer.a(100L, false);
+    activity.drawer.setSelection(100L, false);
     activity.actionBar.a(activity.getString(R.string.drawer_home));
     if (activity.isCollapsed) {
       activity.uiHandler.postDelayed(new ExpandAppBarRunnable(activity), 200);
