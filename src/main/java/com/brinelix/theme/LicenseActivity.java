@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.afollestad.materialdialogs.ad;
 import com.afollestad.materialdialogs.l;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.licensing.DeviceSalt;
 import com.brinelix.theme.licensing.LicenseCallback;
@@ -71,7 +71,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
     public void onStart() {
         super.onStart();
         AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
-                .a(new p("UI", "Open").a("license").a());
+                .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("license").build());
     }
 
     @Override
