@@ -246,7 +246,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                         new SecondaryDrawerItem().withName(R.string.drawer_settings).withIcon(R.drawable.app_ic_drawer_settings).withIconColorRes(iconColor).e_().withIdentifier(604L).withSelectable(false)
 
                 )
-                .withOnDrawerListener(new DrawerItemListener(this))
+                .withOnDrawerListener(new KeyboardHidingDrawerListener(this))
                 .withOnDrawerItemClickListener(this)
                 .withSavedInstance(savedInstanceState)
                 .g()

@@ -9,11 +9,11 @@ import com.mikepenz.materialdrawer.Drawer;
 /**
  * Hides the soft keyboard when the drawer opens, since the icon search field may still hold it.
  */
-final class DrawerItemListener implements Drawer.OnDrawerListener {
+final class KeyboardHidingDrawerListener implements Drawer.OnDrawerListener {
 
     final MainActivity activity;
 
-    DrawerItemListener(MainActivity act) {
+    KeyboardHidingDrawerListener(MainActivity act) {
         activity = act;
     }
 
