@@ -19,7 +19,7 @@ public final class AnalyticsTrackers {
     /**
      * Initializes the singleton instance of this class.
      */
-    public static synchronized void initialize2(final Context context) {
+    public static synchronized void initialize(final Context context) {
         // A second initialize throws, so it must run exactly once per process.
         if (instance != null) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
@@ -31,7 +31,7 @@ public final class AnalyticsTrackers {
     /**
      * Gets the singleton instance of this class.
      */
-    public static synchronized AnalyticsTrackers getInstance2() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }

@@ -28,7 +28,7 @@ final class LauncherClickListener implements View.OnClickListener {
           .d(R.string.okay).a(new LauncherDialogCallback(this)).d().show();
     } else {
       // Logs the download before opening the store page for the launcher package.
-      AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+      AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
           .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Download", "launcher").setLabel(activity.name).build());
       Intent intent = (new Intent("android.intent.action.VIEW")).setData(
           Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=")

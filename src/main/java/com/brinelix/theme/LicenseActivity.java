@@ -70,7 +70,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("license").build());
     }
 

@@ -276,7 +276,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     public void onStart() {
         super.onStart();
         //Report the screen name to analytics
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).set("&cd", "MainActivity");
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP).set("&cd", "MainActivity");
     }
 
     //Postpone the enter transition on 5.0+

@@ -16,7 +16,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.m 
   @Override
   public final void a(MaterialDialog dialog) {
     // Logs the event before finishing, since the activity goes away right after.
-    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+    AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
         .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Event", "open").setLabel("No Connection").build());
     dialog.dismiss();
     activity.finish();

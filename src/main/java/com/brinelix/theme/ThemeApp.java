@@ -83,7 +83,7 @@ public class ThemeApp extends Application {
         }
 
         // Google Analytics
-        AnalyticsTrackers.initialize2(this);
+        AnalyticsTrackers.initialize(this);
 
         // Request the wallpaper manifest
         loadWallpaperManifest();

@@ -136,7 +136,7 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
     @Override
     public void onStart () {
         super.onStart();
-        com.google.android.gms.analytics.Tracker tracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        com.google.android.gms.analytics.Tracker tracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "open").setLabel("wallpaperfull").build());
     }
 

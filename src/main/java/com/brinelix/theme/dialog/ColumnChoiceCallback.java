@@ -27,7 +27,7 @@ final class ColumnChoiceCallback
   public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
   {
     // The chosen index is sent as the event label before the preference is written.
-    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).send(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").setLabel(Integer.toString(paramInt)).build());
+    AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP).send(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").setLabel(Integer.toString(paramInt)).build());
     if (paramInt == 0) {
       AppPrefs.setNumberColumns(fragment.getActivity(), 1);
     } else if (paramInt == 1) {

@@ -79,7 +79,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("contact").build());
     }
 
@@ -98,32 +98,32 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
         // action; an id not listed falls to default and does nothing.
         switch (view.getId()) {
             case R.id.web_chrome:
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_website").build());
                 openUrl(getString(R.string.app_website));
                 break;
             case R.id.social_gplus:
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus").build());
                 openUrl(getString(R.string.app_gplus));
                 break;
             case R.id.social_facebook:
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_facebook").build());
                 openUrl(getString(R.string.app_facebook));
                 break;
             case R.id.social_twitter:
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_twitter").build());
                 openUrl(getString(R.string.app_twitter));
                 break;
             case R.id.social_gplus_community:
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus_community").build());
                 openUrl(getString(R.string.app_gplus_community));
                 break;
             case R.id.fab_contact:
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
                 // The typed text is read at click time and becomes the message body; an empty
                 // field still sends, with an empty body.

@@ -157,7 +157,7 @@ public final class HomeFragment extends Fragment {
         super.onStart();
         // Logs a "UI"/"Open" event labelled "home" on every start, so coming back to this screen
         // counts again.
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("home").build());
 
         // Posted 500 ms after each start. If the fragment stops within 500 ms the icons are never

@@ -185,7 +185,7 @@ public final class IconRequestFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open")
                         .setLabel("icon_request").build());
     }

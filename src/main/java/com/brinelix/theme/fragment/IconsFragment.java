@@ -119,7 +119,7 @@ public final class IconsFragment extends Fragment {
 	@Override
 	public final void onStart() {
 		super.onStart();
-		AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+		AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
 				.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("iconsfrag").build());
 	}
 

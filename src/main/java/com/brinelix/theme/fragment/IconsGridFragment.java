@@ -133,7 +133,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 name = c.getString(c.getColumnIndex("suggest_text_1"));
                 c.close();
 
-                AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "View Icon").setLabel(name).build());
 
                 // The first argument is true for every theme mode except 0.

@@ -112,7 +112,7 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
     @Override
     public void onStart() {
         super.onStart();
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         // Reports every time the fragment starts, including when it comes back into view, not only
         // on first creation.
         appTracker.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher_alt").build());
@@ -131,7 +131,7 @@ public final class LauncherFragment extends Fragment implements OnItemClickListe
     public void onItemClick(int p) {
         // p must be a valid index into launcherItems, which matches the adapter order.
         String act = launcherItems.get(p).name;
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         appTracker.send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(act).build());
 
         // A launcher that is not installed opens ApplyActivity instead of applying the theme

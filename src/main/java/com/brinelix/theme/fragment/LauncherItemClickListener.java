@@ -30,7 +30,7 @@ final class LauncherItemClickListener implements ItemClickListener {
 
         String name = this.fragment.items.get(pos).name;
 
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
 
         Intent intent = new Intent(this.fragment.getActivity(), ApplyActivity.class);

@@ -144,7 +144,7 @@ public final class LauncherListFragment extends Fragment {
 
         super.onStart();
 
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
 
     }

@@ -37,7 +37,7 @@ public final class LoadingFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         appTracker.send(new HitBuilders.EventBuilder("UI", "open").setLabel("loading").build());
     }
 

@@ -15,7 +15,7 @@ final class SendRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
                 .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "Send Icon Request")
                         .setLabel("icon_request").build());
         new ExportRequestTask(fragment).execute();

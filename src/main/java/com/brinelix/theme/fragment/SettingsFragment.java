@@ -44,7 +44,7 @@ public final class SettingsFragment extends PreferenceFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         appTracker.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("settings").build());
     }
 

@@ -101,13 +101,13 @@ public final class WallpaperListFragment extends Fragment implements OnItemClick
     @Override
     public void onStart() {
         super.onStart();
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         appTracker.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("wallpaper").build());
     }
 
     @Override
     public void onItemClick(int p) {
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         // p indexes the same list the adapter uses.
         appTracker.send(new HitBuilders.EventBuilder("UX", "View Wallpaper").setLabel(wallpapers.get(p).name).build());
         // stop the image loader's pending tasks before loading the wallpaper screen

@@ -65,7 +65,7 @@ public final class WallpaperRetryFragment extends Fragment implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
-        Tracker appTracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        Tracker appTracker = AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP);
         appTracker.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("retry").build());
     }
 

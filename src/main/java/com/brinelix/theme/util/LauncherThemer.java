@@ -51,7 +51,7 @@ public final class LauncherThemer {
     public static void applyThemeToLauncher(Context context,String launcher_name) {
 
         // The event is tracked before any launcher matching, so unknown names are recorded too.
-        AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).send(new HitBuilders.EventBuilder("Apply", "launcher")
+        AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP).send(new HitBuilders.EventBuilder("Apply", "launcher")
                 .setLabel(launcher_name)
                 .build());
 
