@@ -1,4 +1,7 @@
-// Stand-in for Material Dialogs' Theme enum under its shrunk constant names (a LIGHT, b DARK).
+// Stand-in for Material Dialogs' Theme, held as an int as the code uses it (LIGHT, DARK).
 package com.afollestad.materialdialogs;
 
-public enum Theme { a, b }
+public final class Theme {
+    public static final int LIGHT = 0;
+    public static final int DARK = 1;
+}

@@ -1,9 +1,7 @@
-// Stand-in for Material Dialogs' Theme enum as the shrunk code uses it: unboxed to ints.
+// The shrunk Theme names (a LIGHT, b DARK) the licence screen still uses; its files stay as they are.
 package com.afollestad.materialdialogs;
 
 public final class ad {
-    /** LIGHT. */
-    public static int a = 0;
-    /** DARK. */
-    public static int b = 1;
+    public static int a = Theme.LIGHT;
+    public static int b = Theme.DARK;
 }

@@ -21,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.afollestad.materialdialogs.Theme;
 import com.systembar.tint.SystemBarTinter;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.fragment.adapters.LabelValue;
@@ -288,6 +289,6 @@ public class ApplyActivity extends ae {
 
     final int getDialogTheme() {
         return ThemePrefs.resolveThemeMode(this) == 0 ?
-                com.afollestad.materialdialogs.ad.a : com.afollestad.materialdialogs.ad.b;
+                Theme.LIGHT : Theme.DARK;
     }
 }

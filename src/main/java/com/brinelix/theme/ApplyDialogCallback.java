@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Cancel handler of the apply progress dialog; it only closes the dialog and does not stop the
  * task.
  */
-final class ApplyDialogCallback extends com.afollestad.materialdialogs.m {
+final class ApplyDialogCallback extends MaterialDialog.ButtonCallback {
 
   final ApplyWallpaperTask task;
 
@@ -16,8 +16,8 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.m {
   }
 
   @Override
-  public final void b(MaterialDialog dialog) {
-    super.b(dialog);
+  public final void onNegative(MaterialDialog dialog) {
+    super.onNegative(dialog);
     task.progressDialog.dismiss();
   }
 }

@@ -77,9 +77,9 @@ final class ApplyWallpaperTask extends AsyncTask {
 
   @Override
   protected final void onPreExecute() {
-    progressDialog = new com.afollestad.materialdialogs.l(activity).a(R.string.wallpaper_dialog_apply).d(activity.getString(R.string.cancel))
-        .e(R.layout.dialog_loading).a(new ApplyDialogCallback(this))
-        .c().f(activity.getDialogTheme()).d();
+    progressDialog = new MaterialDialog.Builder(activity).title(R.string.wallpaper_dialog_apply).negativeText(activity.getString(R.string.cancel))
+        .customView(R.layout.dialog_loading, false).callback(new ApplyDialogCallback(this))
+        .canceledOnTouchOutside(false).theme(activity.getDialogTheme()).build();
     progressDialog.show();
   }
 

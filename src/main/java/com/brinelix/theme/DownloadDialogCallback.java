@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Cancel handler of the download dialog: stops the load and leaves the screen.
  */
-final class DownloadDialogCallback extends com.afollestad.materialdialogs.m {
+final class DownloadDialogCallback extends MaterialDialog.ButtonCallback {
 
   final WallpaperImageLoadListener imageListener;
 
@@ -15,8 +15,8 @@ final class DownloadDialogCallback extends com.afollestad.materialdialogs.m {
   }
 
   @Override
-  public final void b(MaterialDialog dialog) {
-    super.b(dialog);
+  public final void onNegative(MaterialDialog dialog) {
+    super.onNegative(dialog);
     dialog.dismiss();
     // Cancels the image request bound to the photo view before finishing.
     imageListener.imageLoader.a(WallpaperFullActivity.photoView);

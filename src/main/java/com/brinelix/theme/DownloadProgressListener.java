@@ -22,7 +22,7 @@ final class DownloadProgressListener implements com.a.a.b.f.b {
   public final void a(int current, int total) {
     // Only updates while the dialog is shown; for cached images it does not exist.
     if (activity.pending) {
-      View dialogProgress = activity.dialog.g();
+      View dialogProgress = activity.dialog.getCustomView();
       TextView dialogCurrent = (TextView) dialogProgress.findViewById(R.id.current);
       TextView dialogTotal = (TextView) dialogProgress.findViewById(R.id.total);
       TextView dialogSlash = (TextView) dialogProgress.findViewById(R.id.slash);

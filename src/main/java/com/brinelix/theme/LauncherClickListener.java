@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.LauncherThemer;
 
@@ -23,9 +24,9 @@ final class LauncherClickListener implements View.OnClickListener {
     if(activity.installed) {
       LauncherThemer.applyThemeToLauncher(activity, activity.name);
     } else if(activity.name.equals(activity.getString(R.string.launcher_cm12))) {
-      (new com.afollestad.materialdialogs.l(activity)).a(activity.getString(R.string.launcher_na))
-          .b(R.string.launcher_na_cm12).f(activity.getDialogTheme())
-          .d(R.string.okay).a(new LauncherDialogCallback(this)).d().show();
+      (new MaterialDialog.Builder(activity)).title(activity.getString(R.string.launcher_na))
+          .content(R.string.launcher_na_cm12).theme(activity.getDialogTheme())
+          .negativeText(R.string.okay).callback(new LauncherDialogCallback(this)).build().show();
     } else {
       // Logs the download before opening the store page for the launcher package.
       AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)

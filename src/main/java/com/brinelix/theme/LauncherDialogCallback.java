@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Closes the launcher-unavailable dialog when its button is pressed.
  */
-final class LauncherDialogCallback extends com.afollestad.materialdialogs.m {
+final class LauncherDialogCallback extends MaterialDialog.ButtonCallback {
 
   final LauncherClickListener listener;
 
@@ -15,7 +15,7 @@ final class LauncherDialogCallback extends com.afollestad.materialdialogs.m {
   }
 
   @Override
-  public final void b(MaterialDialog dialog) {
+  public final void onNegative(MaterialDialog dialog) {
     dialog.dismiss();
   }
 }

@@ -39,8 +39,8 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.ad;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.crashlytics.android.Crashlytics;
 import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.Drawer;
@@ -604,12 +604,12 @@ public class MainActivity extends android.support.v7.a.ae implements com.mikepen
     private void showNoConnectionDialog() {
         // Built with currentActivity as its context. Its theme follows theme mode 0 versus any
         // other mode, and MainDialogCallback handles its buttons.
-        new l(currentActivity)
-                .a(getString(R.string.noconnection))
-                .b(getString(R.string.noconnection_msg))
-                .c(R.string.okay)
-                .a(new MainDialogCallback(this))
-                .f(ThemePrefs.resolveThemeMode(this) == 0 ? ad.a : ad.b).d()
+        new MaterialDialog.Builder(currentActivity)
+                .title(getString(R.string.noconnection))
+                .content(getString(R.string.noconnection_msg))
+                .positiveText(R.string.okay)
+                .callback(new MainDialogCallback(this))
+                .theme(ThemePrefs.resolveThemeMode(this) == 0 ? Theme.LIGHT : Theme.DARK).build()
                 .show();
     }
 

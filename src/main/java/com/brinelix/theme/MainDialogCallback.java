@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Positive button only closes the dialog.
  */
-final class MainDialogCallback extends com.afollestad.materialdialogs.m {
+final class MainDialogCallback extends MaterialDialog.ButtonCallback {
 
   final MainActivity activity;
 
@@ -15,7 +15,7 @@ final class MainDialogCallback extends com.afollestad.materialdialogs.m {
   }
 
   @Override
-  public final void a(MaterialDialog dialog) {
+  public final void onPositive(MaterialDialog dialog) {
     dialog.dismiss();
   }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Handles the positive button of the no-connection dialog.
  */
-final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.m {
+final class NoConnectionDialogCallback extends MaterialDialog.ButtonCallback {
 
   final WallpaperFullActivity activity;
 
@@ -14,7 +14,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.m 
   }
 
   @Override
-  public final void a(MaterialDialog dialog) {
+  public final void onPositive(MaterialDialog dialog) {
     // Logs the event before finishing, since the activity goes away right after.
     AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP)
         .a(new com.google.android.gms.analytics.p("Event", "open").a("No Connection").a());

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.a.a.b.f_2;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.crashlytics.android.Crashlytics;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -98,13 +99,13 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
         // Offline, only a dialog is shown and the image is never requested.
         if (!ConnectivityChecker.isConnected(this)) {
             // Check Connectivity, if there is no internet connection act accordingly
-            new com.afollestad.materialdialogs.l(this)
-                    .a(getString(R.string.noconnection))
-                    .b(getString(R.string.noconnection_msg))
-                    .c(R.string.okay)
-                    .a(new NoConnectionDialogCallback(this))
-                    .f(getDialogTheme())
-                    .d()
+            new MaterialDialog.Builder(this)
+                    .title(getString(R.string.noconnection))
+                    .content(getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
+                    .callback(new NoConnectionDialogCallback(this))
+                    .theme(getDialogTheme())
+                    .build()
                     .show();
         } else {
             f_2 loader = f_2.a();
@@ -125,9 +126,9 @@ public class WallpaperFullActivity extends android.support.v7.a.ae {
     }
 
     final int getDialogTheme() {
-        // Theme mode 0 picks the first dialog theme; any other mode picks the second.
+        // Theme mode 0 picks the light dialog theme; any other mode picks the dark one.
         return ThemePrefs.resolveThemeMode(this) == 0 ?
-                com.afollestad.materialdialogs.ad.a : com.afollestad.materialdialogs.ad.b;
+                Theme.LIGHT : Theme.DARK;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.a.a.b.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
@@ -49,11 +50,11 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
       // The pending flag tells the progress listener and completion callback that the dialog
       // exists and must be updated or dismissed.
       activity.pending = true;
-      activity.dialog = new com.afollestad.materialdialogs.l(activity)
-          .a(R.string.wallpaper_dialog_downloading).d(R.string.cancel)
-          .e(R.layout.dialog_loading_full).a(new DownloadDialogCallback(this))
-          .c().f(activity.getDialogTheme()).d();
-      ((ProgressBar) activity.dialog.g().findViewById(R.id.progressHorizontal)).setProgress(0);
+      activity.dialog = new MaterialDialog.Builder(activity)
+          .title(R.string.wallpaper_dialog_downloading).negativeText(R.string.cancel)
+          .customView(R.layout.dialog_loading_full, false).callback(new DownloadDialogCallback(this))
+          .canceledOnTouchOutside(false).theme(activity.getDialogTheme()).build();
+      ((ProgressBar) activity.dialog.getCustomView().findViewById(R.id.progressHorizontal)).setProgress(0);
       activity.dialog.show();
     }
   }

@@ -96,7 +96,7 @@ public class WallpaperFullTest extends AppTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertSame(full.dialog, progress);
         idleUntil(() -> !progress.isShowing());
-        View content = full.dialog.g();
+        View content = full.dialog.getCustomView();
         assertEquals(100, ((ProgressBar) content.findViewById(R.id.progressHorizontal)).getProgress());
         assertTrue(((TextView) content.findViewById(R.id.total)).getText().toString().endsWith(" KB"));
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ThemePrefs;
 
@@ -47,8 +47,8 @@ public final class AboutDialog
       // it is rethrown.
       throw new IllegalStateException("This device does not support Web Views.");
     }
-    MaterialDialog localMaterialDialog = new com.afollestad.materialdialogs.l(getActivity()).a(R.string.dialog_about).a(localView, true).c(getResources().getString(R.string.close)).f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
-    WebView localWebView = (WebView)localMaterialDialog.g().findViewById(R.id.webview);
+    MaterialDialog localMaterialDialog = new MaterialDialog.Builder(getActivity()).title(R.string.dialog_about).customView(localView, true).positiveText(getResources().getString(R.string.close)).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
+    WebView localWebView = (WebView)localMaterialDialog.getCustomView().findViewById(R.id.webview);
     localWebView.getSettings();
     localWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
     // Mode 0 loads the light page and any other value loads the dark page, independently of the

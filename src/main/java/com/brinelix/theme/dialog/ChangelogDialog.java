@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.icon.IconCache;
 import com.brinelix.theme.util.ThemePrefs;
@@ -47,8 +47,8 @@ public final class ChangelogDialog
       // An InflateException is reported as the device lacking WebView support.
       throw new IllegalStateException("This device does not support Web Views.");
     }
-    MaterialDialog localMaterialDialog = new com.afollestad.materialdialogs.l(getActivity()).a(R.string.changelog).a(localView, true).c(getResources().getString(R.string.close)).f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
-    WebView localWebView = (WebView)localMaterialDialog.g().findViewById(R.id.webview);
+    MaterialDialog localMaterialDialog = new MaterialDialog.Builder(getActivity()).title(R.string.changelog).customView(localView, true).positiveText(getResources().getString(R.string.close)).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
+    WebView localWebView = (WebView)localMaterialDialog.getCustomView().findViewById(R.id.webview);
     localWebView.getSettings();
     localWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
     // Mode 0 selects the light changelog page and any other value selects the dark one.
@@ -57,11 +57,11 @@ public final class ChangelogDialog
     } else {
       localWebView.loadUrl("file:///android_asset/changelog_dark.html");
     }
-    GridView localGridView = (GridView)localMaterialDialog.g().findViewById(R.id.icon_grid);
+    GridView localGridView = (GridView)localMaterialDialog.getCustomView().findViewById(R.id.icon_grid);
     localGridView.setNumColumns(getResources().getInteger(R.integer.column_count_icon_dialog));
     // Stretch mode 2 is STRETCH_COLUMN_WIDTH, so columns widen to fill the row.
     localGridView.setStretchMode(2);
-    ((CircularProgressBar)localMaterialDialog.g().findViewById(R.id.dialog_progress)).setVisibility(8);
+    ((CircularProgressBar)localMaterialDialog.getCustomView().findViewById(R.id.dialog_progress)).setVisibility(8);
     // The adapter reads IconCache.icons directly, so the grid shows whatever that list holds when
     // the dialog is built.
     localGridView.setAdapter(new IconGridAdapter(getActivity(), IconCache.icons));

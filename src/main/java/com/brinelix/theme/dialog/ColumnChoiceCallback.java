@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.q;
 import com.google.android.gms.analytics.p;
 import com.brinelix.theme.AnalyticsTrackers;
 import com.brinelix.theme.TrackerTarget;
@@ -14,7 +13,7 @@ import com.brinelix.theme.util.AppPrefs;
  * Turns the chosen index into a column count and refreshes the wallpaper screen.
  */
 final class ColumnChoiceCallback
-  implements q
+  implements MaterialDialog.ListCallbackSingleChoice
 {
   final ColumnsDialog fragment;
   
@@ -24,7 +23,7 @@ final class ColumnChoiceCallback
   }
   
   @Override
-  public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog paramMaterialDialog, int paramInt)
   {
     // The chosen index is sent as the event label before the preference is written.
     AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a(new p("UX", "Wallpaper Column Change").a(Integer.toString(paramInt)).a());

@@ -5,7 +5,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 
 /**
@@ -33,6 +34,6 @@ public final class ColumnsDialog
   {
     // The preselected index comes from the "current" argument and must match the order of
     // column_options.
-    return new com.afollestad.materialdialogs.l(getActivity()).a("Columns").a(getResources().getStringArray(R.array.column_options)).b("How many Columns would you like to view wallpapers").a(getArguments().getInt("current"), new ColumnChoiceCallback(this)).c(getString(R.string.okay)).f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+    return new MaterialDialog.Builder(getActivity()).title("Columns").items(getResources().getStringArray(R.array.column_options)).content("How many Columns would you like to view wallpapers").itemsCallbackSingleChoice(getArguments().getInt("current"), new ColumnChoiceCallback(this)).positiveText(getString(R.string.okay)).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
   }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 
 /**
@@ -56,8 +56,8 @@ public final class IconDialog
     iconRes = getArguments().getInt("icon");
     // The second argument is false here, unlike the scrolling dialogs, and the close button is
     // wired to a callback.
-    MaterialDialog localMaterialDialog = new com.afollestad.materialdialogs.l(getActivity()).a(localView, false).f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).c(R.string.close).a(new IconDialogCallback(this)).d();
-    View localCustomView = localMaterialDialog.g();
+    MaterialDialog localMaterialDialog = new MaterialDialog.Builder(getActivity()).customView(localView, false).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).positiveText(R.string.close).onPositive(new IconDialogCallback(this)).build();
+    View localCustomView = localMaterialDialog.getCustomView();
     TextView localTextView = (TextView)localCustomView.findViewById(R.id.icon_name);
     ImageView localImageView = (ImageView)localCustomView.findViewById(R.id.icon);
     localTextView.setText(iconName);

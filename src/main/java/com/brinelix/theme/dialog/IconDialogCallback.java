@@ -1,13 +1,12 @@
 package com.brinelix.theme.dialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.t;
 
 /**
  * Button callback that only dismisses the icon dialog.
  */
 final class IconDialogCallback
-  implements t
+  implements MaterialDialog.SingleButtonCallback
 {
   final IconDialog iconDialog;
   
@@ -17,7 +16,7 @@ final class IconDialogCallback
   }
   
   @Override
-  public final void a(MaterialDialog paramMaterialDialog)
+  public final void onClick(MaterialDialog paramMaterialDialog)
   {
     paramMaterialDialog.dismiss();
   }

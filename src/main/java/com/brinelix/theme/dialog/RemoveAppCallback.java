@@ -1,14 +1,13 @@
 package com.brinelix.theme.dialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.q;
 import com.brinelix.theme.util.AppPrefs;
 
 /**
  * Stores the chosen option and enables or disables the LicenseActivity component to match.
  */
 final class RemoveAppCallback
-  implements q
+  implements MaterialDialog.ListCallbackSingleChoice
 {
   final RemoveAppDialog removeDialog;
   
@@ -18,7 +17,7 @@ final class RemoveAppCallback
   }
   
   @Override
-  public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog paramMaterialDialog, int paramInt)
   {
     AppPrefs.setRemoveAppFlag(removeDialog.getActivity(), paramInt);
     // Option 0 disables the LicenseActivity component, any other option enables it again

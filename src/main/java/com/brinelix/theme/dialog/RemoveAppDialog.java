@@ -6,7 +6,8 @@ import android.app.DialogFragment;
 import android.content.ComponentName;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.LicenseActivity;
 
@@ -34,7 +35,7 @@ public final class RemoveAppDialog
   public final Dialog onCreateDialog(Bundle paramBundle)
   {
     // -1: no option is preselected
-    return new com.afollestad.materialdialogs.l(getActivity()).a("Remove App").a(getResources().getStringArray(R.array.remove_options)).a(-1, new RemoveAppCallback(this)).c("Choose").f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+    return new MaterialDialog.Builder(getActivity()).title("Remove App").items(getResources().getStringArray(R.array.remove_options)).itemsCallbackSingleChoice(-1, new RemoveAppCallback(this)).positiveText("Choose").theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
   }
   
   /**

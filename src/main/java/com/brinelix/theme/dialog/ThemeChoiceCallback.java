@@ -1,7 +1,6 @@
 package com.brinelix.theme.dialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.q;
 import com.brinelix.theme.MainActivity;
 import com.brinelix.theme.ThemeApp;
 import com.brinelix.theme.util.ThemePrefs;
@@ -10,7 +9,7 @@ import com.brinelix.theme.util.ThemePrefs;
  * Saves the theme choice, applies the matching night mode and restarts the activities.
  */
 final class ThemeChoiceCallback
-  implements q
+  implements MaterialDialog.ListCallbackSingleChoice
 {
   final ThemeDialog themeDialog;
   
@@ -20,7 +19,7 @@ final class ThemeChoiceCallback
   }
   
   @Override
-  public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog paramMaterialDialog, int paramInt)
   {
     ThemePrefs.setAppTheme(MainActivity.currentActivity, paramInt);
     // Index 0 maps to mode 1, index 1 to mode 2, and any other index to mode 0.

@@ -5,7 +5,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ThemePrefs;
 
@@ -29,6 +30,6 @@ public final class ThemeDialog
   public final Dialog onCreateDialog(Bundle paramBundle)
   {
     // ThemePrefs.getAppTheme must return an index that fits app_theme_options.
-    return new com.afollestad.materialdialogs.l(getActivity()).a("App Theme").a(getResources().getStringArray(R.array.app_theme_options)).a(ThemePrefs.getAppTheme(getActivity()), new ThemeChoiceCallback(this)).c("Choose").f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+    return new MaterialDialog.Builder(getActivity()).title("App Theme").items(getResources().getStringArray(R.array.app_theme_options)).itemsCallbackSingleChoice(ThemePrefs.getAppTheme(getActivity()), new ThemeChoiceCallback(this)).positiveText("Choose").theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
   }
 }

@@ -24,16 +24,16 @@ final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // With no connection only a dialog appears. The dialog theme is Theme.a when
-        // resolveThemeMode returns 0 and Theme.b otherwise.
+        // With no connection only a dialog appears. The dialog theme is Theme.LIGHT when
+        // resolveThemeMode returns 0 and Theme.DARK otherwise.
         if (!ConnectivityChecker.isConnected(fragment.getActivity())) { // No connectivity
             new MaterialDialog.Builder(fragment.getActivity())
-                    .a(fragment.getString(R.string.noconnection))
-                    .b(fragment.getString(R.string.noconnection_msg))
-                    .c(R.string.okay)
+                    .title(fragment.getString(R.string.noconnection))
+                    .content(fragment.getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
                     .callback(new OkCallback(fragment))
-                    .theme(ThemePrefs.resolveThemeMode(fragment.getActivity()) == 0 ? Theme.a : Theme.b)
-                    .d().show();
+                    .theme(ThemePrefs.resolveThemeMode(fragment.getActivity()) == 0 ? Theme.LIGHT : Theme.DARK)
+                    .build().show();
         } else { // connected
             // check if wallpapers data has not been loaded, or holds no wallpapers
             if (WallpaperRepository.isEmpty()) {

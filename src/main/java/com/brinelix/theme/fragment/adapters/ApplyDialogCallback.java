@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Cancel button of the applying dialog; it only dismisses, and the background task keeps running.
  */
-final class ApplyDialogCallback extends com.afollestad.materialdialogs.m {
+final class ApplyDialogCallback extends MaterialDialog.ButtonCallback {
     final ApplyWallpaperTask task;
 
     ApplyDialogCallback(ApplyWallpaperTask task) {
@@ -13,8 +13,8 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.m {
     }
 
     @Override
-    public final void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public final void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 

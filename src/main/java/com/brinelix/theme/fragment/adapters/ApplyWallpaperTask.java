@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.MainActivity;
@@ -33,7 +34,7 @@ final class ApplyWallpaperTask extends AsyncTask {
 
     @Override
     protected final void onPreExecute() {
-        this.adapter.dialog = new com.afollestad.materialdialogs.l(this.adapter.context).a(this.adapter.context.getString(R.string.wallpaper_dialog_apply)).d(this.adapter.context.getString(R.string.cancel)).e(R.layout.dialog_loading).a(new ApplyDialogCallback(this)).f(WallpaperListAdapter.resolveDialogTheme(this.adapter)).d();
+        this.adapter.dialog = new MaterialDialog.Builder(this.adapter.context).title(this.adapter.context.getString(R.string.wallpaper_dialog_apply)).negativeText(this.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new ApplyDialogCallback(this)).theme(WallpaperListAdapter.resolveDialogTheme(this.adapter)).build();
         this.adapter.dialog.show();
     }
 

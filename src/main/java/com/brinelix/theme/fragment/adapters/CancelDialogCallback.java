@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Cancel button of the downloading dialog.
  */
-final class CancelDialogCallback extends com.afollestad.materialdialogs.m {
+final class CancelDialogCallback extends MaterialDialog.ButtonCallback {
     final WallpaperLoadCallback loadCallback;
 
     CancelDialogCallback(WallpaperLoadCallback loadCallback) {
@@ -13,8 +13,8 @@ final class CancelDialogCallback extends com.afollestad.materialdialogs.m {
     }
 
     @Override
-    public final void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public final void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
         // Cancels the display task bound to the row's thumbnail ImageView, not the full-size
         // request, which had no view.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.a.a.b.f_2;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.wallpaper.WallpaperItem;
 import com.brinelix.theme.util.ThemePrefs;
@@ -38,9 +39,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
 
     // Dialog theme matching the app's current theme mode
     static int resolveDialogTheme(WallpaperListAdapter adapter) {
-        // Theme mode 0 picks the first dialog theme; every other value picks the second.
-        return ThemePrefs.resolveThemeMode(adapter.context) == 0 ? com.afollestad.materialdialogs.ad.a
-                : com.afollestad.materialdialogs.ad.b;
+        // Theme mode 0 picks the light dialog theme; every other value picks the dark one.
+        return ThemePrefs.resolveThemeMode(adapter.context) == 0 ? Theme.LIGHT
+                : Theme.DARK;
     }
 
     public WallpaperListAdapter(Context context, List<WallpaperItem> list) {

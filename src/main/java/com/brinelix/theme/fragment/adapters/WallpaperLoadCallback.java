@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.MainActivity;
 
@@ -21,9 +22,9 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
     @Override
     public final void a(String imageUri) {
         WallpaperListAdapter adapter = this.applyClickListener.adapter;
-        adapter.dialog = new com.afollestad.materialdialogs.l(adapter.context)
-                .a(adapter.context.getString(R.string.wallpaper_dialog_downloading)).d(adapter.context.getString(R.string.cancel))
-                .e(R.layout.dialog_loading).a(new CancelDialogCallback(this)).f(WallpaperListAdapter.resolveDialogTheme(adapter)).d();
+        adapter.dialog = new MaterialDialog.Builder(adapter.context)
+                .title(adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(adapter.context.getString(R.string.cancel))
+                .customView(R.layout.dialog_loading, false).callback(new CancelDialogCallback(this)).theme(WallpaperListAdapter.resolveDialogTheme(adapter)).build();
         adapter.dialog.show();
     }
 
