@@ -23,43 +23,43 @@ public final class AboutDialog
   /**
    * The flag is stored in the arguments so it survives the fragment being recreated by the system.
    */
-  public static AboutDialog newInstance(boolean paramBoolean)
+  public static AboutDialog newInstance(boolean darkTheme)
   {
-    AboutDialog localAboutDialog = new AboutDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localAboutDialog.setArguments(localBundle);
-    return localAboutDialog;
+    AboutDialog fragment = new AboutDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    View localView;
+    View view;
     try
     {
-      localView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_about, null);
+      view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_about, null);
     }
-    catch (InflateException localInflateException)
+    catch (InflateException e)
     {
       // An InflateException from this layout is treated as the device lacking WebView support, and
       // it is rethrown.
       throw new IllegalStateException("This device does not support Web Views.");
     }
-    MaterialDialog localMaterialDialog = new MaterialDialog.Builder(getActivity()).title(R.string.dialog_about).customView(localView, true).positiveText(getResources().getString(R.string.close)).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
-    WebView localWebView = (WebView)localMaterialDialog.getCustomView().findViewById(R.id.webview);
-    localWebView.getSettings();
-    localWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
+    MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(R.string.dialog_about).customView(view, true).positiveText(getResources().getString(R.string.close)).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
+    WebView webView = (WebView)dialog.getCustomView().findViewById(R.id.webview);
+    webView.getSettings();
+    webView.setBackgroundColor(getResources().getColor(R.color.transparent));
     // Mode 0 loads the light page and any other value loads the dark page, independently of the
     // dialog's own dark flag.
     if (ThemePrefs.resolveThemeMode(getActivity()) == 0) {
-      localWebView.loadUrl("file:///android_asset/licences_light.html");
+      webView.loadUrl("file:///android_asset/licences_light.html");
     } else {
-      localWebView.loadUrl("file:///android_asset/licences_dark.html");
+      webView.loadUrl("file:///android_asset/licences_dark.html");
     }
     // Link clicks go out to other apps instead of opening inside this WebView.
-    localWebView.setWebViewClient(new UrlOpenerClient(this));
-    return localMaterialDialog;
+    webView.setWebViewClient(new UrlOpenerClient(this));
+    return dialog;
   }
 }

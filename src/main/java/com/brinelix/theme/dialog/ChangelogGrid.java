@@ -3,6 +3,7 @@ package com.brinelix.theme.dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 /**
@@ -12,30 +13,29 @@ import android.widget.GridView;
 public class ChangelogGrid
   extends GridView
 {
-  public ChangelogGrid(Context paramContext)
+  public ChangelogGrid(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public ChangelogGrid(Context paramContext, AttributeSet paramAttributeSet)
+  public ChangelogGrid(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public ChangelogGrid(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ChangelogGrid(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
   
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // With wrap_content height, measure with a large AT_MOST bound so every row is laid out
-    if (getLayoutParams().height == -2) {
-      // Integer.MIN_VALUE is MeasureSpec.AT_MOST; 536870911 is the largest size a spec can carry,
-      // because the top two bits hold the mode.
-      paramInt2 = View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE);
+    if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+      // 536870911 is the largest size a spec can carry, because the top two bits hold the mode.
+      heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
     }
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 }

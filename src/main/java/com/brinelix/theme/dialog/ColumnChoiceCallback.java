@@ -17,32 +17,32 @@ final class ColumnChoiceCallback
 {
   final ColumnsDialog fragment;
   
-  ColumnChoiceCallback(ColumnsDialog paramColumnsDialog)
+  ColumnChoiceCallback(ColumnsDialog fragment)
   {
-    fragment = paramColumnsDialog;
+    this.fragment = fragment;
   }
   
   @Override
-  public final boolean onSelection(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog dialog, int which)
   {
     // The chosen index is sent as the event label before the preference is written.
-    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a(new p("UX", "Wallpaper Column Change").a(Integer.toString(paramInt)).a());
-    if (paramInt == 0) {
+    AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP).a(new p("UX", "Wallpaper Column Change").a(Integer.toString(which)).a());
+    if (which == 0) {
       AppPrefs.setNumberColumns(fragment.getActivity(), 1);
-    } else if (paramInt == 1) {
+    } else if (which == 1) {
       AppPrefs.setNumberColumns(fragment.getActivity(), 2);
     } else {
       AppPrefs.setNumberColumns(fragment.getActivity(), 3);
     }
     // Re-attach the wallpaper fragment so it picks up the new column count
-    Fragment localFragment = fragment.getFragmentManager().findFragmentByTag("wallpaper");
-    FragmentTransaction localFragmentTransaction = fragment.getFragmentManager().beginTransaction();
+    Fragment wallpaperFragment = fragment.getFragmentManager().findFragmentByTag("wallpaper");
+    FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
     // Detaching and then attaching the fragment recreates its view, so the new count is applied;
     // this needs a fragment tagged "wallpaper" to exist.
-    localFragmentTransaction.detach(localFragment);
-    localFragmentTransaction.attach(localFragment);
-    localFragmentTransaction.commit();
-    paramMaterialDialog.dismiss();
+    transaction.detach(wallpaperFragment);
+    transaction.attach(wallpaperFragment);
+    transaction.commit();
+    dialog.dismiss();
     return true;
   }
 }

@@ -16,21 +16,21 @@ public final class ColumnsDialog
   extends DialogFragment
 {
   /**
-   * paramInt is the index of the option to preselect, not the column count itself.
+   * selectedIndex is the index of the option to preselect, not the column count itself.
    */
-  public static ColumnsDialog newInstance(boolean paramBoolean, int paramInt)
+  public static ColumnsDialog newInstance(boolean darkTheme, int selectedIndex)
   {
-    ColumnsDialog localColumnsDialog = new ColumnsDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localBundle.putInt("current", paramInt);
-    localColumnsDialog.setArguments(localBundle);
-    return localColumnsDialog;
+    ColumnsDialog fragment = new ColumnsDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    args.putInt("current", selectedIndex);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // The preselected index comes from the "current" argument and must match the order of
     // column_options.

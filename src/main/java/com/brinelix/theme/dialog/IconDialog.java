@@ -27,27 +27,27 @@ public final class IconDialog
   public String iconName;
   public int iconRes;
   
-  public static IconDialog newInstance(boolean paramBoolean, String paramString, int paramInt)
+  public static IconDialog newInstance(boolean darkTheme, String iconName, int iconRes)
   {
-    IconDialog localIconDialog = new IconDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localBundle.putString("icon_name", paramString);
-    localBundle.putInt("icon", paramInt);
-    localIconDialog.setArguments(localBundle);
-    return localIconDialog;
+    IconDialog fragment = new IconDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    args.putString("icon_name", iconName);
+    args.putInt("icon", iconRes);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    View localView;
+    View view;
     try
     {
-      localView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_icon, null);
+      view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_icon, null);
     }
-    catch (InflateException localInflateException)
+    catch (InflateException e)
     {
       // An InflateException is reported in the same way as in the WebView dialogs.
       throw new IllegalStateException("This device does not support Web Views.");
@@ -56,12 +56,12 @@ public final class IconDialog
     iconRes = getArguments().getInt("icon");
     // The second argument is false here, unlike the scrolling dialogs, and the close button is
     // wired to a callback.
-    MaterialDialog localMaterialDialog = new MaterialDialog.Builder(getActivity()).customView(localView, false).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).positiveText(R.string.close).onPositive(new IconDialogCallback(this)).build();
-    View localCustomView = localMaterialDialog.getCustomView();
-    TextView localTextView = (TextView)localCustomView.findViewById(R.id.icon_name);
-    ImageView localImageView = (ImageView)localCustomView.findViewById(R.id.icon);
-    localTextView.setText(iconName);
-    localImageView.setImageResource(iconRes);
-    return localMaterialDialog;
+    MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(view, false).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).positiveText(R.string.close).onPositive(new IconDialogCallback(this)).build();
+    View customView = dialog.getCustomView();
+    TextView nameView = (TextView)customView.findViewById(R.id.icon_name);
+    ImageView iconView = (ImageView)customView.findViewById(R.id.icon);
+    nameView.setText(iconName);
+    iconView.setImageResource(iconRes);
+    return dialog;
   }
 }

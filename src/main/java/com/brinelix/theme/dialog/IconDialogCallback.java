@@ -10,14 +10,14 @@ final class IconDialogCallback
 {
   final IconDialog iconDialog;
   
-  IconDialogCallback(IconDialog paramIconDialog)
+  IconDialogCallback(IconDialog iconDialog)
   {
-    iconDialog = paramIconDialog;
+    this.iconDialog = iconDialog;
   }
   
   @Override
-  public final void onClick(MaterialDialog paramMaterialDialog)
+  public final void onClick(MaterialDialog dialog)
   {
-    paramMaterialDialog.dismiss();
+    dialog.dismiss();
   }
 }

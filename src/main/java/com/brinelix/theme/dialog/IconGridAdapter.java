@@ -19,10 +19,10 @@ public final class IconGridAdapter
   private ArrayList<IconEntry> icons;
   private Context mContext;
   
-  public IconGridAdapter(Context paramContext, ArrayList<IconEntry> paramArrayList)
+  public IconGridAdapter(Context context, ArrayList<IconEntry> icons)
   {
-    mContext = paramContext;
-    icons = paramArrayList;
+    mContext = context;
+    this.icons = icons;
   }
   
   @Override
@@ -32,35 +32,35 @@ public final class IconGridAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return icons.get(paramInt);
+    return icons.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position serves as the id, so ids are stable only while the list does not change.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageView localImageView;
-    if (paramView == null)
+    ImageView imageView;
+    if (convertView == null)
     {
-      localImageView = new ImageView(mContext);
+      imageView = new ImageView(mContext);
       // Padding is only set on new views; recycled views keep it already.
-      localImageView.setPadding(10, 10, 10, 10);
+      imageView.setPadding(10, 10, 10, 10);
     }
     else
     {
-      localImageView = (ImageView)paramView;
+      imageView = (ImageView)convertView;
     }
     // Every call resets the image, because a recycled view still shows the image of an earlier
     // row.
-    localImageView.setImageResource(Integer.valueOf(icons.get(paramInt).resId));
-    return localImageView;
+    imageView.setImageResource(icons.get(position).resId);
+    return imageView;
   }
 }

@@ -14,12 +14,11 @@ public final class IconProgressDialog
   public ProgressDialog progressDialog;
   
   @Override
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     progressDialog = new ProgressDialog(getActivity());
     progressDialog.setMessage("Getting Icons Ready for Send");
-    // Style 0 is STYLE_SPINNER.
-    progressDialog.setProgressStyle(0);
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.setCanceledOnTouchOutside(false);
     // Not cancelable by back or by touching outside, so it stays open until the code dismisses it.
     progressDialog.setCancelable(false);

@@ -1,5 +1,7 @@
 package com.brinelix.theme.dialog;
 
+import android.content.pm.PackageManager;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brinelix.theme.util.AppPrefs;
 
@@ -11,22 +13,21 @@ final class RemoveAppCallback
 {
   final RemoveAppDialog removeDialog;
   
-  RemoveAppCallback(RemoveAppDialog paramRemoveAppDialog)
+  RemoveAppCallback(RemoveAppDialog removeDialog)
   {
-    removeDialog = paramRemoveAppDialog;
+    this.removeDialog = removeDialog;
   }
   
   @Override
-  public final boolean onSelection(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog dialog, int which)
   {
-    AppPrefs.setRemoveAppFlag(removeDialog.getActivity(), paramInt);
+    AppPrefs.setRemoveAppFlag(removeDialog.getActivity(), which);
     // Option 0 disables the LicenseActivity component, any other option enables it again
-    if (paramInt == 0) {
-      // State 2 is COMPONENT_ENABLED_STATE_DISABLED and state 1 is ENABLED; the final 1 is
-      // DONT_KILL_APP, so the app keeps running.
-      removeDialog.getActivity().getPackageManager().setComponentEnabledSetting(removeDialog.getComponent(), 2, 1);
+    if (which == 0) {
+      // DONT_KILL_APP keeps the app running.
+      removeDialog.getActivity().getPackageManager().setComponentEnabledSetting(removeDialog.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     } else {
-      removeDialog.getActivity().getPackageManager().setComponentEnabledSetting(removeDialog.getComponent(), 1, 1);
+      removeDialog.getActivity().getPackageManager().setComponentEnabledSetting(removeDialog.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
     return true;
   }

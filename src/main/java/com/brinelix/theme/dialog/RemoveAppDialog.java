@@ -21,18 +21,18 @@ public final class RemoveAppDialog
   private final int disabledState = 2;
   private final int defaultState = 1;
   
-  public static RemoveAppDialog newInstance(boolean paramBoolean)
+  public static RemoveAppDialog newInstance(boolean darkTheme)
   {
-    RemoveAppDialog localRemoveAppDialog = new RemoveAppDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localRemoveAppDialog.setArguments(localBundle);
-    return localRemoveAppDialog;
+    RemoveAppDialog fragment = new RemoveAppDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // -1: no option is preselected
     return new MaterialDialog.Builder(getActivity()).title("Remove App").items(getResources().getStringArray(R.array.remove_options)).itemsCallbackSingleChoice(-1, new RemoveAppCallback(this)).positiveText("Choose").theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();

@@ -1,5 +1,7 @@
 package com.brinelix.theme.dialog;
 
+import android.support.v7.app.AppCompatDelegate;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brinelix.theme.MainActivity;
 import com.brinelix.theme.ThemeApp;
@@ -13,22 +15,22 @@ final class ThemeChoiceCallback
 {
   final ThemeDialog themeDialog;
   
-  ThemeChoiceCallback(ThemeDialog paramThemeDialog)
+  ThemeChoiceCallback(ThemeDialog themeDialog)
   {
-    themeDialog = paramThemeDialog;
+    this.themeDialog = themeDialog;
   }
   
   @Override
-  public final boolean onSelection(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog dialog, int which)
   {
-    ThemePrefs.setAppTheme(MainActivity.currentActivity, paramInt);
-    // Index 0 maps to mode 1, index 1 to mode 2, and any other index to mode 0.
-    if (paramInt == 0) {
-      ThemeApp.setDefaultNightMode(1);
-    } else if (paramInt == 1) {
-      ThemeApp.setDefaultNightMode(2);
+    ThemePrefs.setAppTheme(MainActivity.currentActivity, which);
+    // Index 0 turns night mode off, index 1 on, and any other index leaves it automatic.
+    if (which == 0) {
+      ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    } else if (which == 1) {
+      ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      ThemeApp.setDefaultNightMode(0);
+      ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
     }
     // The dialog is dismissed before the activities are recreated, so it is not restored together
     // with them.

@@ -16,18 +16,18 @@ import com.brinelix.theme.util.ThemePrefs;
 public final class ThemeDialog
   extends DialogFragment
 {
-  public static ThemeDialog newInstance(boolean paramBoolean)
+  public static ThemeDialog newInstance(boolean darkTheme)
   {
-    ThemeDialog localThemeDialog = new ThemeDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localThemeDialog.setArguments(localBundle);
-    return localThemeDialog;
+    ThemeDialog fragment = new ThemeDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // ThemePrefs.getAppTheme must return an index that fits app_theme_options.
     return new MaterialDialog.Builder(getActivity()).title("App Theme").items(getResources().getStringArray(R.array.app_theme_options)).itemsCallbackSingleChoice(ThemePrefs.getAppTheme(getActivity()), new ThemeChoiceCallback(this)).positiveText("Choose").theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();

@@ -13,19 +13,19 @@ final class UrlOpenerClient
 {
   final AboutDialog aboutDialog;
   
-  UrlOpenerClient(AboutDialog paramAboutDialog)
+  UrlOpenerClient(AboutDialog aboutDialog)
   {
-    aboutDialog = paramAboutDialog;
+    this.aboutDialog = aboutDialog;
   }
   
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // Returning true stops the WebView from loading the URL itself; a null URL is left to the
     // WebView.
-    if (paramString != null)
+    if (url != null)
     {
-      paramWebView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paramString)));
+      view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
       return true;
     }
     return false;
