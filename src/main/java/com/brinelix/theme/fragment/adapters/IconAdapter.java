@@ -20,14 +20,14 @@ public final class IconAdapter extends RecyclerView.Adapter {
     Context context;
     public final ArrayList<IconEntry> items;
     public OnItemClickListener itemClickListener;
-    private int lastPosition = -1;
+    private int lastPosition = RecyclerView.NO_POSITION;
     private int iconHeight;
     private int iconWidth;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View var3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_icons_list_item, null);
-        return new IconViewHolder(var3);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_icons_list_item, null);
+        return new IconViewHolder(view);
     }
 
     @Override

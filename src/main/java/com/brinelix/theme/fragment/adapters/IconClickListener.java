@@ -6,13 +6,13 @@ import android.view.View;
  * Forwards an icon tap with its bound position.
  */
 final class IconClickListener implements View.OnClickListener {
-    IconClickListener(IconAdapter var1, int var2) {
-        this.adapter = var1;
-        this.position = var2;
+    IconClickListener(IconAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View var1) {
+    public final void onClick(View v) {
         if(this.adapter.itemClickListener != null) {
             this.adapter.itemClickListener.onItemClick(this.position);
         }

@@ -22,12 +22,12 @@ public final class IconRequestAdapter extends RecyclerView.Adapter {
     Context context;
     public final ArrayList<IconRequestListItems> items;
     public OnItemClickListener itemClickListener;
-    private int lastAnimatedPosition = -1;
+    private int lastAnimatedPosition = RecyclerView.NO_POSITION;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View var3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_icon_request_list_item, null);
-        return new IconRequestViewHolder(var3);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_icon_request_list_item, null);
+        return new IconRequestViewHolder(view);
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View;
  * Forwards a tap on an icon request row with its bound position.
  */
 final class IconRequestClickListener implements View.OnClickListener {
-    IconRequestClickListener(IconRequestAdapter var1, int var2) {
-        this.adapter = var1;
-        this.position = var2;
+    IconRequestClickListener(IconRequestAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View var1) {
+    public final void onClick(View v) {
         if(this.adapter.itemClickListener != null) {
             this.adapter.itemClickListener.onItemClick(this.position);
         }

@@ -19,14 +19,14 @@ public final class TitleContentAdapter extends RecyclerView.Adapter {
     Context context;
     public final ArrayList<LabelValue> items;
     public OnItemClickListener itemClickListener;
-    private int lastPosition = -1;
+    private int lastPosition = RecyclerView.NO_POSITION;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the layout's root layout parameters are not applied to
         // the row.
-        View var3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_apply_item, null);
-        return new TitleContentViewHolder(var3);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_apply_item, null);
+        return new TitleContentViewHolder(view);
     }
 
     @Override

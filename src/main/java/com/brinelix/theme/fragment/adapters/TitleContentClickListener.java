@@ -6,13 +6,13 @@ import android.view.View;
  * Forwards a tap on a title/content row with its bound position.
  */
 final class TitleContentClickListener implements View.OnClickListener {
-    TitleContentClickListener(TitleContentAdapter var1, int var2) {
-        this.adapter = var1;
-        this.position = var2;
+    TitleContentClickListener(TitleContentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View var1) {
+    public final void onClick(View v) {
         if(this.adapter.itemClickListener != null) {
             this.adapter.itemClickListener.onItemClick(this.position);
         }

@@ -51,15 +51,15 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View var3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_wall_list_item, null);
-        return new WallpaperViewHolder(var3);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_wall_list_item, null);
+        return new WallpaperViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder eh, int pos) {
-        WallpaperViewHolder viewHolder = (WallpaperViewHolder)eh;
-        viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this, pos));
-        WallpaperItem wallpaper = this.wallpapers.get(pos);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        WallpaperViewHolder viewHolder = (WallpaperViewHolder)holder;
+        viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this, position));
+        WallpaperItem wallpaper = this.wallpapers.get(position);
         // The same loader instance serves both the thumbnail and the apply download.
         f_2 imageLoader = f_2.a();
         viewHolder.applyButton.setOnClickListener(new ApplyClickListener(this, imageLoader, wallpaper, viewHolder));
