@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.afollestad.materialdialogs.Theme;
 import com.systembar.tint.SystemBarTinter;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.fragment.adapters.LabelValue;
@@ -289,6 +290,6 @@ public class ApplyActivity extends AppCompatActivity {
 
     final int getDialogTheme() {
         return ThemePrefs.resolveThemeMode(this) == 0 ?
-                com.afollestad.materialdialogs.ad.a : com.afollestad.materialdialogs.ad.b;
+                Theme.LIGHT : Theme.DARK;
     }
 }

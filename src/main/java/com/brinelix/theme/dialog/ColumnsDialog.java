@@ -5,7 +5,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 
 /**
@@ -15,24 +16,24 @@ public final class ColumnsDialog
   extends DialogFragment
 {
   /**
-   * paramInt is the index of the option to preselect, not the column count itself.
+   * selectedIndex is the index of the option to preselect, not the column count itself.
    */
-  public static ColumnsDialog newInstance(boolean paramBoolean, int paramInt)
+  public static ColumnsDialog newInstance(boolean darkTheme, int selectedIndex)
   {
-    ColumnsDialog localColumnsDialog = new ColumnsDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localBundle.putInt("current", paramInt);
-    localColumnsDialog.setArguments(localBundle);
-    return localColumnsDialog;
+    ColumnsDialog fragment = new ColumnsDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    args.putInt("current", selectedIndex);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // The preselected index comes from the "current" argument and must match the order of
     // column_options.
-    return new com.afollestad.materialdialogs.l(getActivity()).a("Columns").a(getResources().getStringArray(R.array.column_options)).b("How many Columns would you like to view wallpapers").a(getArguments().getInt("current"), new ColumnChoiceCallback(this)).c(getString(R.string.okay)).f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+    return new MaterialDialog.Builder(getActivity()).title("Columns").items(getResources().getStringArray(R.array.column_options)).content("How many Columns would you like to view wallpapers").itemsCallbackSingleChoice(getArguments().getInt("current"), new ColumnChoiceCallback(this)).positiveText(getString(R.string.okay)).theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
   }
 }

@@ -1,24 +1,23 @@
 package com.brinelix.theme.dialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.t;
 
 /**
  * Button callback that only dismisses the icon dialog.
  */
 final class IconDialogCallback
-  implements t
+  implements MaterialDialog.SingleButtonCallback
 {
   final IconDialog iconDialog;
   
-  IconDialogCallback(IconDialog paramIconDialog)
+  IconDialogCallback(IconDialog iconDialog)
   {
-    iconDialog = paramIconDialog;
+    this.iconDialog = iconDialog;
   }
   
   @Override
-  public final void a(MaterialDialog paramMaterialDialog)
+  public final void onClick(MaterialDialog dialog)
   {
-    paramMaterialDialog.dismiss();
+    dialog.dismiss();
   }
 }

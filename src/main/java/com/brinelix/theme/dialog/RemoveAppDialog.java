@@ -6,7 +6,8 @@ import android.app.DialogFragment;
 import android.content.ComponentName;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.LicenseActivity;
 
@@ -20,21 +21,21 @@ public final class RemoveAppDialog
   private final int disabledState = 2;
   private final int defaultState = 1;
   
-  public static RemoveAppDialog newInstance(boolean paramBoolean)
+  public static RemoveAppDialog newInstance(boolean darkTheme)
   {
-    RemoveAppDialog localRemoveAppDialog = new RemoveAppDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localRemoveAppDialog.setArguments(localBundle);
-    return localRemoveAppDialog;
+    RemoveAppDialog fragment = new RemoveAppDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // -1: no option is preselected
-    return new com.afollestad.materialdialogs.l(getActivity()).a("Remove App").a(getResources().getStringArray(R.array.remove_options)).a(-1, new RemoveAppCallback(this)).c("Choose").f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+    return new MaterialDialog.Builder(getActivity()).title("Remove App").items(getResources().getStringArray(R.array.remove_options)).itemsCallbackSingleChoice(-1, new RemoveAppCallback(this)).positiveText("Choose").theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
   }
   
   /**

@@ -3,7 +3,6 @@ package com.brinelix.theme.dialog;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.q;
 import com.brinelix.theme.MainActivity;
 import com.brinelix.theme.ThemeApp;
 import com.brinelix.theme.util.ThemePrefs;
@@ -12,23 +11,23 @@ import com.brinelix.theme.util.ThemePrefs;
  * Saves the theme choice, applies the matching night mode and restarts the activities.
  */
 final class ThemeChoiceCallback
-  implements q
+  implements MaterialDialog.ListCallbackSingleChoice
 {
   final ThemeDialog themeDialog;
   
-  ThemeChoiceCallback(ThemeDialog paramThemeDialog)
+  ThemeChoiceCallback(ThemeDialog themeDialog)
   {
-    themeDialog = paramThemeDialog;
+    this.themeDialog = themeDialog;
   }
   
   @Override
-  public final boolean a(MaterialDialog paramMaterialDialog, int paramInt)
+  public final boolean onSelection(MaterialDialog dialog, int which)
   {
-    ThemePrefs.setAppTheme(MainActivity.currentActivity, paramInt);
-    // Index 0 maps to mode 1, index 1 to mode 2, and any other index to mode 0.
-    if (paramInt == 0) {
+    ThemePrefs.setAppTheme(MainActivity.currentActivity, which);
+    // Index 0 turns night mode off, index 1 on, and any other index leaves it automatic.
+    if (which == 0) {
       ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-    } else if (paramInt == 1) {
+    } else if (which == 1) {
       ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
       ThemeApp.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);

@@ -5,7 +5,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ThemePrefs;
 
@@ -15,20 +16,20 @@ import com.brinelix.theme.util.ThemePrefs;
 public final class ThemeDialog
   extends DialogFragment
 {
-  public static ThemeDialog newInstance(boolean paramBoolean)
+  public static ThemeDialog newInstance(boolean darkTheme)
   {
-    ThemeDialog localThemeDialog = new ThemeDialog();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("dark_theme", paramBoolean);
-    localThemeDialog.setArguments(localBundle);
-    return localThemeDialog;
+    ThemeDialog fragment = new ThemeDialog();
+    Bundle args = new Bundle();
+    args.putBoolean("dark_theme", darkTheme);
+    fragment.setArguments(args);
+    return fragment;
   }
   
   @Override
   @SuppressLint({"InflateParams"})
-  public final Dialog onCreateDialog(Bundle paramBundle)
+  public final Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // ThemePrefs.getAppTheme must return an index that fits app_theme_options.
-    return new com.afollestad.materialdialogs.l(getActivity()).a("App Theme").a(getResources().getStringArray(R.array.app_theme_options)).a(ThemePrefs.getAppTheme(getActivity()), new ThemeChoiceCallback(this)).c("Choose").f(getArguments().getBoolean("dark_theme") ? ad.b : ad.a).d();
+    return new MaterialDialog.Builder(getActivity()).title("App Theme").items(getResources().getStringArray(R.array.app_theme_options)).itemsCallbackSingleChoice(ThemePrefs.getAppTheme(getActivity()), new ThemeChoiceCallback(this)).positiveText("Choose").theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT).build();
   }
 }
