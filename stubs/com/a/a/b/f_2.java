@@ -1,5 +1,5 @@
 // Stand-in for Universal Image Loader 1.9.5 core.ImageLoader (shrunk name), handing on to the served ImageLoader.getInstance()
-// and adapting the app's listeners to the served ones.
+// and adapting the app's listener of fewer parameters (com.a.a.b.f.a) to the served one.
 package com.a.a.b;
 
 import android.graphics.Bitmap;
@@ -12,8 +12,6 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
-
-import java.io.File;
 
 public final class f_2 {
     private static final f_2 instance = new f_2();
@@ -45,8 +43,8 @@ public final class f_2 {
     }
 
     /** getDiskCache() */
-    public DiskCacheFiles e() {
-        return new DiskCacheFiles(ImageLoader.getInstance().getDiskCache());
+    public DiskCache e() {
+        return ImageLoader.getInstance().getDiskCache();
     }
 
     /** clearDiskCache() */
@@ -71,47 +69,33 @@ public final class f_2 {
 
     /** displayImage(uri, imageAware, options, listener, progressListener) */
     public void a(String uri, ImageAware imageAware, d_2 options,
-            final com.a.a.b.f.a listener, final com.a.a.b.f.b progressListener) {
+            ImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
         ImageLoader.getInstance().displayImage(uri, imageAware, options == null ? null : options.options,
-                new ImageLoadingListener() {
-                    @Override
-                    public void onLoadingStarted(String imageUri, View view) {
-                        listener.a(imageUri);
-                    }
-
-                    @Override
-                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                        listener.a(new com.a.a.b.a.b(failReason));
-                    }
-
-                    @Override
-                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        listener.a(view, loadedImage);
-                    }
-
-                    @Override
-                    public void onLoadingCancelled(String imageUri, View view) {
-                    }
-                },
-                progressListener == null ? null : new ImageLoadingProgressListener() {
-                    @Override
-                    public void onProgressUpdate(String imageUri, View view, int current, int total) {
-                        progressListener.a(current, total);
-                    }
-                });
+                listener, progressListener);
     }
 
-    /** The disk cache, looked up by URI. */
-    public static final class DiskCacheFiles {
-        private final DiskCache cache;
+    /** displayImage with a listener that keeps fewer parameters, adapted to the served one. */
+    public void a(String uri, ImageAware imageAware, d_2 options,
+            final com.a.a.b.f.a listener, ImageLoadingProgressListener progressListener) {
+        a(uri, imageAware, options, new ImageLoadingListener() {
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+                listener.a(imageUri);
+            }
 
-        DiskCacheFiles(DiskCache cache) {
-            this.cache = cache;
-        }
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                listener.a(failReason);
+            }
 
-        /** get(uri): the cache file for the URI (it may not exist). */
-        public File a(String uri) {
-            return cache.get(uri);
-        }
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                listener.a(view, loadedImage);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+            }
+        }, progressListener);
     }
 }

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.concurrent.Executor;
@@ -45,8 +46,8 @@ public final class g_2 {
     }
 
     /** Largest image size kept in memory: the screen size. */
-    public com.a.a.b.a.f a() {
+    public ImageSize a() {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        return new com.a.a.b.a.f(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        return new ImageSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 }

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ThemePrefs;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Updates the download dialog with byte progress while the image loads.
  */
-final class DownloadProgressListener implements com.a.a.b.f.b {
+final class DownloadProgressListener implements ImageLoadingProgressListener {
 
   final WallpaperFullActivity activity;
 
@@ -19,7 +20,7 @@ final class DownloadProgressListener implements com.a.a.b.f.b {
   }
 
   @Override
-  public final void a(int current, int total) {
+  public final void onProgressUpdate(String imageUri, View view, int current, int total) {
     // Only updates while the dialog is shown; for cached images it does not exist.
     if (activity.pending) {
       View dialogProgress = activity.dialog.g();

@@ -22,6 +22,15 @@ import com.brinelix.theme.core.icon.IconLoadTask;
 import com.brinelix.theme.core.icon.IconManager;
 import com.brinelix.theme.muzei.ArtSource;
 import com.brinelix.theme.util.ThemePrefs;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 
@@ -106,7 +115,7 @@ public class ThemeApp extends Application {
             defaultOptions.g = false; // cache in memory
             defaultOptions.h = true; // cache on disk
             defaultOptions.i = true; // consider EXIF params
-            defaultOptions.j = com.a.a.b.a.e.a;
+            defaultOptions.j = ImageScaleType.NONE;
             Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
             if (bitmapConfig == null) {
                 throw new IllegalArgumentException("bitmapConfig can't be null");
@@ -122,37 +131,37 @@ public class ThemeApp extends Application {
             com.a.a.b.i config = new com.a.a.b.i(context);
             // Thread pool size
             if (config.c != null || config.d != null) {
-                com.a.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             // Each setter below first logs a warning if executors were already given, since they
             // would override these thread and order settings.
             config.g = 3;
             // Thread priority
             if (config.c != null || config.d != null) {
-                com.a.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             config.h_3 = 3;
             // Disk cache in the chosen cache folder
-            com.a.a.a.a.a.b diskCache = new com.a.a.a.a.a.b(this.cacheDir);
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(this.cacheDir);
             if (config.l > 0L || config.m > 0) {
-                com.a.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
             if (config.p != null) {
-                com.a.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             // The disk cache is rooted at the folder chosen earlier in onCreate, so that choice
             // must run before this.
             config.o = diskCache;
             // Disk cache file name generator
-            com.a.a.a.a.b.c fileNameGenerator = new com.a.a.a.a.b.c();
+            Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
             if (config.o != null) {
-                com.a.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             config.p = fileNameGenerator;
             // Tasks processing order
             int processingOrder = com.a.a.b.a.h.a;
             if (config.c != null || config.d != null) {
-                com.a.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             config.j = processingOrder;
             config.t = true; // debug logs
@@ -175,7 +184,7 @@ public class ThemeApp extends Application {
             }
             if (config.o == null) {
                 if (config.p == null) {
-                    config.p = new com.a.a.a.a.b.b();
+                    config.p = new HashCodeFileNameGenerator();
                 }
                 config.o = a_2.a(config.b, config.p, config.l, config.m);
             }
@@ -196,17 +205,17 @@ public class ThemeApp extends Application {
                     // * 1048576 / 8 = 8388608 bytes.
                     memoryCacheSize = memoryClass * 1048576 / 8;
                 }
-                config.n = new com.a.a.a.b.a.b(memoryCacheSize);
+                config.n = new LruMemoryCache(memoryCacheSize);
             }
             // When the flag is set, the memory cache is wrapped with the given helper.
             if (config.i) {
-                config.n = new com.a.a.a.b.a.a(config.n, new com.a.a.c.g());
+                config.n = new FuzzyKeyMemoryCache(config.n, new com.a.a.c.g());
             }
             if (config.q == null) {
-                config.q = new com.a.a.b.d.a(config.b);
+                config.q = new BaseImageDownloader(config.b);
             }
             if (config.r == null) {
-                config.r = new com.a.a.b.b.a(config.t);
+                config.r = new BaseImageDecoder(config.t);
             }
             if (config.s == null) {
                 config.s = new e_2().a();

@@ -26,6 +26,9 @@ import com.brinelix.theme.core.wallpaper.ScaleMode;
 import com.brinelix.theme.core.wallpaper.WallpaperItem;
 import com.brinelix.theme.util.DimensionUtil;
 import com.brinelix.theme.util.ThemePrefs;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,7 +111,7 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
                     .show();
         } else {
             f_2 loader = f_2.a();
-            loader.a(wallpaper.url, new com.a.a.b.e.b(photoView), null,
+            loader.a(wallpaper.url, new ImageViewAware(photoView), null,
                     new WallpaperImageLoadListener(this, loader, fabApply, fabBack, fabSave),
                     new DownloadProgressListener(this));
         }
@@ -270,12 +273,12 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
             String.valueOf(targetHeight);
 
             // Use the cached image if there is one, else download it
-            File cached = f_2.a().e().a(wallpaper.url);
+            File cached = f_2.a().e().get(wallpaper.url);
             InputStream stream;
             if (cached != null && cached.exists()) {
                 stream = new FileInputStream(cached);
             } else {
-                stream = new com.a.a.b.d.a(this).a(wallpaper.url, null);
+                stream = new BaseImageDownloader(this).getStream(wallpaper.url, null);
             }
             if (stream != null) {
                 try {
@@ -285,7 +288,7 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
                     }
                     OutputStream output = new FileOutputStream(wallpaperFile);
                     try {
-                        com.a.a.c.c.a(stream, output);
+                        IoUtils.copyStream(stream, output, null);
                         Snackbar.make(getWindow().findViewById(android.R.id.content), getString(R.string.wallpaper_toast_saved) + wallpaperFile.toString(), Snackbar.LENGTH_LONG).show();
                     } finally {
                         output.close();

@@ -12,6 +12,8 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.clans.fab.FloatingActionButton;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.util.ScreenInfo;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 
@@ -19,7 +21,7 @@ import java.io.File;
  * Drives the full-screen wallpaper load: shows a download dialog when the image is not cached,
  * then picks a target size for this screen.
  */
-final class WallpaperImageLoadListener extends com.a.a.b.f.c {
+final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
 
   final WallpaperFullActivity activity;
   final f_2 imageLoader;
@@ -37,10 +39,10 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
   }
 
   @Override
-  public final void a(String imageUri) {
+  public final void onLoadingStarted(String imageUri, View view) {
     File bitmapPath;
     // A cached file on disk means the image loads fast, so no progress dialog is needed.
-    File sourceFile = f_2.a().e().a(imageUri);
+    File sourceFile = f_2.a().e().get(imageUri);
     if (sourceFile != null && sourceFile.exists()) bitmapPath = sourceFile;
     else bitmapPath = null;
 
@@ -58,8 +60,8 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
   }
 
   @Override
-  public final void a(com.a.a.b.a.b failReason) {
-    failReason.a.name();
+  public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+    failReason.getType().name();
     // A shown download dialog is closed, as on success, and the failure is reported.
     if (activity.pending) {
       activity.dialog.dismiss();
@@ -70,7 +72,7 @@ final class WallpaperImageLoadListener extends com.a.a.b.f.c {
   }
 
   @Override
-  public final void a(View view, Bitmap loadedBitmap) {
+  public final void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
     // The dialog is dismissed only when it was shown, since cached loads never create it.
     if (activity.pending) {
       activity.dialog.dismiss();

@@ -4,12 +4,14 @@ package com.a.a.b.f;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 public interface a {
     /** Loading started. */
     void a(String imageUri);
 
     /** Loading failed. */
-    void a(com.a.a.b.a.b failReason);
+    void a(FailReason failReason);
 
     /** Loading complete. */
     void a(View view, Bitmap loadedImage);

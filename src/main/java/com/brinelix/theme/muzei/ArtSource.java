@@ -10,6 +10,7 @@ import com.brinelix.theme.core.wallpaper.WallpaperParser;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
 import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import org.json.JSONObject;
 
@@ -78,7 +79,7 @@ public class ArtSource extends MuzeiArtSource {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                com.a.a.c.c.a(in, body);
+                IoUtils.copyStream(in, body, null);
             }
             WallpaperRepository.wallpapers = new WallpaperParser().parse(new JSONObject(body.toString("UTF-8")));
         } catch (Exception e) {

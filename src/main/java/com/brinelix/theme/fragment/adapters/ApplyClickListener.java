@@ -5,6 +5,9 @@ import android.view.View;
 import com.a.a.b.d_2;
 import com.a.a.b.f_2;
 import com.brinelix.theme.core.wallpaper.WallpaperItem;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 /**
  * Starts the full-size download for one wallpaper when the apply button is pressed.
@@ -29,10 +32,10 @@ final class ApplyClickListener implements View.OnClickListener {
         WallpaperLoadCallback callback = new WallpaperLoadCallback(this);
         // Called before reading the loader's configuration fields, which the next two lines need.
         imageLoader.c();
-        com.a.a.b.a.f imageSize = imageLoader.b.a();
+        ImageSize imageSize = imageLoader.b.a();
         d_2 displayImageOptions = imageLoader.b.r;
         // Load the full-size image without a target view
-        imageLoader.a(url, new com.a.a.b.e.c(url, imageSize, com.a.a.b.a.i.b), displayImageOptions, callback, null);
+        imageLoader.a(url, new NonViewAware(url, imageSize, ViewScaleType.CROP), displayImageOptions, callback, null);
     }
 
 }

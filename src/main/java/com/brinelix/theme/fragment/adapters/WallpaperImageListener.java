@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.brinelix.theme.core.wallpaper.WallpaperItem;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Thumbnail callbacks: shows progress while loading and sets title and bar color after success.
  */
-final class WallpaperImageListener extends com.a.a.b.f.c {
+final class WallpaperImageListener extends SimpleImageLoadingListener {
     final WallpaperListAdapter adapter;
     final WallpaperViewHolder holder;
     final WallpaperItem wallpaper;
@@ -20,19 +22,19 @@ final class WallpaperImageListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public final void a(String imageUri) {
+    public final void onLoadingStarted(String imageUri, View view) {
         this.holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a(com.a.a.b.a.b failReason) {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.holder.progress.setVisibility(View.GONE);
         this.holder.title.setText(this.wallpaper.name);
-        failReason.a.name();
+        failReason.getType().name();
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         this.holder.progress.setVisibility(View.GONE);
         // The title is filled in once the thumbnail loads, or fails to.
         this.holder.title.setText(this.wallpaper.name);

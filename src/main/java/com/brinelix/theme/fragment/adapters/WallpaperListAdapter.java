@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.core.wallpaper.WallpaperItem;
 import com.brinelix.theme.util.ThemePrefs;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         WallpaperImageListener list = new WallpaperImageListener(this, viewHolder, wallpaper);
         // The thumbnail is loaded into the row's ImageView; the listener toggles the progress bar
         // and colors the bar once it loads.
-        imageLoader.a(url, new com.a.a.b.e.b(image), null, list, null);
+        imageLoader.a(url, new ImageViewAware(image), null, list, null);
     }
 
     @Override

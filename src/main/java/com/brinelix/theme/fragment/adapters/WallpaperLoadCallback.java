@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.MainActivity;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Drives the download phase: shows a progress dialog on start, then hands the bitmap to
@@ -28,10 +29,10 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
     }
 
     @Override
-    public final void a(com.a.a.b.a.b failReason) {
+    public final void a(FailReason failReason) {
         // On a failure the downloading dialog closes, nothing is applied and the failure is
         // reported.
-        failReason.a.name();
+        failReason.getType().name();
         WallpaperListAdapter adapter = this.applyClickListener.adapter;
         adapter.dialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), adapter.context.getString(R.string.wallpaper_download_error), Snackbar.LENGTH_LONG).show();
