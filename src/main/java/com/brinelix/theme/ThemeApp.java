@@ -22,6 +22,11 @@ import com.brinelix.theme.core.icon.IconLoadTask;
 import com.brinelix.theme.core.icon.IconManager;
 import com.brinelix.theme.muzei.ArtSource;
 import com.brinelix.theme.util.ThemePrefs;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.HttpGet;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -31,6 +36,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.L;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.io.File;
 
@@ -243,23 +252,23 @@ public class ThemeApp extends Application {
     static public void loadWallpaperManifest () {
         // The request is sent asynchronously; the result reaches WallpaperListHandler on
         // completion, not here.
-        com.loopj.android.http.a client = new com.loopj.android.http.a();
+        AsyncHttpClient client = new AsyncHttpClient();
         String url = appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
-        com.loopj.android.http.v handler = new WallpaperListHandler();
-        cz.msebera.android.httpclient.impl.client.k httpClient = client.b;
-        cz.msebera.android.httpclient.i.e httpContext = client.c_3;
-        cz.msebera.android.httpclient.client.c.k request =
-                new com.loopj.android.http.j(com.loopj.android.http.a.a(client.e_3, url));
-        // The check rejects a handler that reports synchronous use without the second condition.
-        if (handler.a() && !handler.b()) {
+        ResponseHandlerInterface handler = new WallpaperListHandler();
+        DefaultHttpClient httpClient = client.httpClient;
+        HttpContext httpContext = client.httpContext;
+        HttpUriRequest request =
+                new HttpGet(AsyncHttpClient.getUrlWithQueryString(client.isUrlEncodingEnabled, url));
+        // The check rejects a handler in synchronous mode that does not use the pool thread.
+        if (handler.getUseSynchronousMode() && !handler.getUsePoolThread()) {
             throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
         }
-        handler.a(request.e());
-        handler.a(request.j());
-        com.loopj.android.http.f requestRunnable =
-                new com.loopj.android.http.f(httpClient, httpContext, request, handler);
-        client.d.submit(requestRunnable);
-        new com.loopj.android.http.u(requestRunnable);
+        handler.setRequestHeaders(request.getAllHeaders());
+        handler.setRequestURI(request.getURI());
+        AsyncHttpRequest requestRunnable =
+                new AsyncHttpRequest(httpClient, httpContext, request, handler);
+        client.threadPool.submit(requestRunnable);
+        new RequestHandle(requestRunnable);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.brinelix.theme;
 import com.brinelix.theme.core.wallpaper.WallpaperParser;
 import com.brinelix.theme.core.wallpaper.WallpaperRepository;
 import com.brinelix.theme.fragment.adapters.KeyValuePair;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -12,10 +13,10 @@ import org.json.JSONObject;
  * Callback for the wallpaper list request; on success it replaces the shared wallpaper list and
  * rebuilds the name-to-preview pairs.
  */
-final class WallpaperListHandler extends com.loopj.android.http.k {
+final class WallpaperListHandler extends JsonHttpResponseHandler {
 
   @Override
-  public final void a(JSONObject response) {
+  public final void onSuccess(JSONObject response) {
     WallpaperRepository.wallpapers = new WallpaperParser().parse(response);
 
     // Rebuilt from scratch each time, so a second response never leaves duplicate pairs.
@@ -32,8 +33,8 @@ final class WallpaperListHandler extends com.loopj.android.http.k {
    * Status and failure callbacks do nothing, so on error the repository keeps its previous values.
    */
   @Override
-  public final void a(int statusCode) { }
+  public final void onFailure(int statusCode) { }
 
   @Override
-  public final void a(Throwable e) { }
+  public final void onFailure(Throwable e) { }
 }

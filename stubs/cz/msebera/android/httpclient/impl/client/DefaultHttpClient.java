@@ -1,6 +1,6 @@
-// Stand-in for the shrunk name of httpclient's DefaultHttpClient: only carried to the request
+// Stand-in for httpclient's DefaultHttpClient: only carried to the request
 // runnable, which connects with HttpURLConnection itself.
 package cz.msebera.android.httpclient.impl.client;
 
-public class k {
+public class DefaultHttpClient {
 }

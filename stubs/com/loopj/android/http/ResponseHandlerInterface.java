@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of android-async-http's ResponseHandlerInterface, plus the three
+// Stand-in for android-async-http's ResponseHandlerInterface, plus the three
 // result callbacks of its JSON handler, so the request runnable can deliver through this type.
 package com.loopj.android.http;
 
@@ -8,24 +8,24 @@ import org.json.JSONObject;
 
 import java.net.URI;
 
-public interface v {
+public interface ResponseHandlerInterface {
 
     /** Whether the handler runs synchronously. */
-    boolean a();
+    boolean getUseSynchronousMode();
 
     /** Whether the handler runs its callbacks on the pool thread. */
-    boolean b();
+    boolean getUsePoolThread();
 
-    void a(Header[] headers);
+    void setRequestHeaders(Header[] headers);
 
-    void a(URI uri);
+    void setRequestURI(URI uri);
 
     /** A 2xx response whose body is a JSON object. */
-    void a(JSONObject response);
+    void onSuccess(JSONObject response);
 
     /** A response with a status outside 2xx. */
-    void a(int statusCode);
+    void onFailure(int statusCode);
 
     /** The request or the parsing of its body failed. */
-    void a(Throwable error);
+    void onFailure(Throwable error);
 }
