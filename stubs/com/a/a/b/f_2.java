@@ -17,67 +17,60 @@ public final class f_2 {
     private static final f_2 instance = new f_2();
 
     /** Configuration and engine, set by init. */
-    public g_2 b;
-    public l c;
+    public g_2 configuration;
+    public l engine;
 
-    /** getInstance() */
-    public static f_2 a() {
+    public static f_2 getInstance() {
         return instance;
     }
 
-    /** isInited() */
-    public boolean b() {
+    public boolean isInited() {
         return ImageLoader.getInstance().isInited();
     }
 
     /** Fails when the loader has no configuration yet. */
-    public void c() {
-        if (!b()) {
+    public void checkConfiguration() {
+        if (!isInited()) {
             throw new IllegalStateException("ImageLoader must be init with configuration before using");
         }
     }
 
-    /** clearMemoryCache() */
-    public void d() {
+    public void clearMemoryCache() {
         ImageLoader.getInstance().clearMemoryCache();
     }
 
-    /** getDiskCache() */
-    public DiskCache e() {
+    public DiskCache getDiskCache() {
         return ImageLoader.getInstance().getDiskCache();
     }
 
-    /** clearDiskCache() */
-    public void f() {
+    public void clearDiskCache() {
         ImageLoader.getInstance().clearDiskCache();
     }
 
-    /** init(configuration); a second init is ignored, as the served loader does. */
-    public void a(g_2 configuration) {
+    /** A second init is ignored, as the served loader does. */
+    public void init(g_2 configuration) {
         ImageLoader loader = ImageLoader.getInstance();
         if (!loader.isInited()) {
-            b = configuration;
-            c = new l(configuration);
+            this.configuration = configuration;
+            engine = new l(configuration);
         }
         loader.init(configuration.configuration);
     }
 
-    /** cancelDisplayTask(imageView) */
-    public void a(ImageView imageView) {
+    public void cancelDisplayTask(ImageView imageView) {
         ImageLoader.getInstance().cancelDisplayTask(imageView);
     }
 
-    /** displayImage(uri, imageAware, options, listener, progressListener) */
-    public void a(String uri, ImageAware imageAware, d_2 options,
+    public void displayImage(String uri, ImageAware imageAware, d_2 options,
             ImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
         ImageLoader.getInstance().displayImage(uri, imageAware, options == null ? null : options.options,
                 listener, progressListener);
     }
 
     /** displayImage with a listener that keeps fewer parameters, adapted to the served one. */
-    public void a(String uri, ImageAware imageAware, d_2 options,
+    public void displayImage(String uri, ImageAware imageAware, d_2 options,
             final com.a.a.b.f.a listener, ImageLoadingProgressListener progressListener) {
-        a(uri, imageAware, options, new ImageLoadingListener() {
+        displayImage(uri, imageAware, options, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 listener.a(imageUri);

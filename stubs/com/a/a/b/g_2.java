@@ -14,39 +14,38 @@ import java.util.concurrent.Executor;
 
 public final class g_2 {
     /** Whether each task executor was given rather than built. */
-    public final boolean i_3;
-    public final boolean j;
-    /** Default display options. */
-    public final d_2 r;
+    public final boolean customExecutor;
+    public final boolean customExecutorForCachedImages;
+    public final d_2 defaultDisplayImageOptions;
     final Executor taskExecutor;
     final Executor taskExecutorForCachedImages;
     final ImageLoaderConfiguration configuration;
     private final Resources resources;
 
     public g_2(i builder, byte unused) {
-        i_3 = builder.e;
-        j = builder.f;
-        r = builder.s;
-        taskExecutor = builder.c;
-        taskExecutorForCachedImages = builder.d;
-        resources = builder.b.getResources();
-        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(builder.b)
-                .threadPoolSize(builder.g)
-                .threadPriority(builder.h_3)
-                .tasksProcessingOrder(QueueProcessingType.values()[builder.j])
-                .memoryCache(builder.n)
-                .diskCache(builder.o)
-                .imageDownloader(builder.q)
-                .imageDecoder(builder.r)
-                .defaultDisplayImageOptions(builder.s.options);
-        if (builder.t) {
+        customExecutor = builder.customExecutor;
+        customExecutorForCachedImages = builder.customExecutorForCachedImages;
+        defaultDisplayImageOptions = builder.defaultDisplayImageOptions;
+        taskExecutor = builder.taskExecutor;
+        taskExecutorForCachedImages = builder.taskExecutorForCachedImages;
+        resources = builder.context.getResources();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(builder.context)
+                .threadPoolSize(builder.threadPoolSize)
+                .threadPriority(builder.threadPriority)
+                .tasksProcessingOrder(QueueProcessingType.values()[builder.tasksProcessingType])
+                .memoryCache(builder.memoryCache)
+                .diskCache(builder.diskCache)
+                .imageDownloader(builder.downloader)
+                .imageDecoder(builder.decoder)
+                .defaultDisplayImageOptions(builder.defaultDisplayImageOptions.options);
+        if (builder.writeLogs) {
             config.writeDebugLogs();
         }
         configuration = config.build();
     }
 
     /** Largest image size kept in memory: the screen size. */
-    public ImageSize a() {
+    public ImageSize getMaxImageSize() {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         return new ImageSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }

@@ -14,31 +14,29 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import java.util.concurrent.Executor;
 
 public class i {
-    public Context b;
+    public Context context;
     /** Task executors and whether each was given rather than built. */
-    public Executor c;
-    public Executor d;
-    public boolean e;
-    public boolean f;
-    public int g = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_POOL_SIZE;
-    public int h_3 = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY;
-    /** Deny caching several sizes of one image in memory. */
-    public boolean i;
+    public Executor taskExecutor;
+    public Executor taskExecutorForCachedImages;
+    public boolean customExecutor;
+    public boolean customExecutorForCachedImages;
+    public int threadPoolSize = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_POOL_SIZE;
+    public int threadPriority = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY;
+    public boolean denyCacheImageMultipleSizesInMemory;
     /** Tasks processing type, as the ordinal of QueueProcessingType. */
-    public int j = ImageLoaderConfiguration.Builder.DEFAULT_TASK_PROCESSING_TYPE.ordinal();
-    public int k;
-    public long l;
-    public int m;
-    public MemoryCache n;
-    public DiskCache o;
-    public FileNameGenerator p;
-    public ImageDownloader q;
-    public ImageDecoder r;
-    public d_2 s;
-    /** Write debug logs. */
-    public boolean t;
+    public int tasksProcessingType = ImageLoaderConfiguration.Builder.DEFAULT_TASK_PROCESSING_TYPE.ordinal();
+    public int memoryCacheSize;
+    public long diskCacheSize;
+    public int diskCacheFileCount;
+    public MemoryCache memoryCache;
+    public DiskCache diskCache;
+    public FileNameGenerator diskCacheFileNameGenerator;
+    public ImageDownloader downloader;
+    public ImageDecoder decoder;
+    public d_2 defaultDisplayImageOptions;
+    public boolean writeLogs;
 
     public i(Context context) {
-        this.b = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 }

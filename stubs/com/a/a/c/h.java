@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 public final class h {
     /** True when the app may write external storage. */
-    public static boolean a(Context context) {
+    public static boolean hasExternalStoragePermission(Context context) {
         return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }

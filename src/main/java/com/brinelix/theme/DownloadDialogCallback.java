@@ -19,7 +19,7 @@ final class DownloadDialogCallback extends MaterialDialog.ButtonCallback {
     super.onNegative(dialog);
     dialog.dismiss();
     // Cancels the image request bound to the photo view before finishing.
-    imageListener.imageLoader.a(WallpaperFullActivity.photoView);
+    imageListener.imageLoader.cancelDisplayTask(WallpaperFullActivity.photoView);
     imageListener.activity.finish();
   }
 }

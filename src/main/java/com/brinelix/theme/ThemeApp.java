@@ -32,6 +32,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGener
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -56,7 +57,7 @@ public class ThemeApp extends Application {
      */
     private static Context appContext;
 
-    protected static f_2 imageLoader = f_2.a();
+    protected static f_2 imageLoader = f_2.getInstance();
 
     private File cacheDir;
 
@@ -91,7 +92,7 @@ public class ThemeApp extends Application {
         // The external folder is used only when storage is mounted and the check passes;
         // otherwise, or if the folder can't be created, the internal cache directory is used.
         if (Environment.MEDIA_MOUNTED.equals(
-                Environment.getExternalStorageState()) && com.a.a.c.h.a(appContext)) {
+                Environment.getExternalStorageState()) && com.a.a.c.h.hasExternalStoragePermission(appContext)) {
             cacheDir = new File(Environment.getExternalStorageDirectory(), cacheExternalFolder);
         }
         if (cacheDir != null && (cacheDir.exists() || cacheDir.mkdirs())) {
@@ -117,89 +118,89 @@ public class ThemeApp extends Application {
         Context context = getApplicationContext();
         // Skips configuration when the shared loader is already set up, so a second setup never
         // replaces the first.
-        if (!imageLoader.b()) {
+        if (!imageLoader.isInited()) {
 
             // Display options
             e_2 defaultOptions = new e_2();
-            defaultOptions.g = false; // cache in memory
-            defaultOptions.h = true; // cache on disk
-            defaultOptions.i = true; // consider EXIF params
-            defaultOptions.j = ImageScaleType.NONE;
+            defaultOptions.resetViewBeforeLoading = false; // reset view before loading
+            defaultOptions.cacheInMemory = true; // cache in memory
+            defaultOptions.cacheOnDisk = true; // cache on disk
+            defaultOptions.imageScaleType = ImageScaleType.NONE;
             Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
             if (bitmapConfig == null) {
                 throw new IllegalArgumentException("bitmapConfig can't be null");
             }
             // The null check above can never fire here because the value is a constant.
-            defaultOptions.k.inPreferredConfig = bitmapConfig;
+            defaultOptions.decodingOptions.inPreferredConfig = bitmapConfig;
             // Placeholder images
-            defaultOptions.b = R.drawable.app_ic_wallpaper_placeholder;
-            defaultOptions.a = R.drawable.app_ic_wallpaper_placeholder;
-            defaultOptions.c = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.imageResForEmptyUri = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.imageResOnLoading = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.imageResOnFail = R.drawable.app_ic_wallpaper_placeholder;
 
             // Configuration
             com.a.a.b.i config = new com.a.a.b.i(context);
             // Thread pool size
-            if (config.c != null || config.d != null) {
+            if (config.taskExecutor != null || config.taskExecutorForCachedImages != null) {
                 L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             // Each setter below first logs a warning if executors were already given, since they
             // would override these thread and order settings.
-            config.g = 3;
+            config.threadPoolSize = 3;
             // Thread priority
-            if (config.c != null || config.d != null) {
+            if (config.taskExecutor != null || config.taskExecutorForCachedImages != null) {
                 L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            config.h_3 = 3;
+            config.threadPriority = 3;
             // Disk cache in the chosen cache folder
             UnlimitedDiskCache diskCache = new UnlimitedDiskCache(this.cacheDir);
-            if (config.l > 0L || config.m > 0) {
+            if (config.diskCacheSize > 0L || config.diskCacheFileCount > 0) {
                 L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
-            if (config.p != null) {
+            if (config.diskCacheFileNameGenerator != null) {
                 L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             // The disk cache is rooted at the folder chosen earlier in onCreate, so that choice
             // must run before this.
-            config.o = diskCache;
+            config.diskCache = diskCache;
             // Disk cache file name generator
             Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
-            if (config.o != null) {
+            if (config.diskCache != null) {
                 L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
-            config.p = fileNameGenerator;
+            config.diskCacheFileNameGenerator = fileNameGenerator;
             // Tasks processing order
-            int processingOrder = com.a.a.b.a.h.a;
-            if (config.c != null || config.d != null) {
+            int processingOrder = com.a.a.b.a.h.FIFO;
+            if (config.taskExecutor != null || config.taskExecutorForCachedImages != null) {
                 L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            config.j = processingOrder;
-            config.t = true; // debug logs
-            config.s = defaultOptions.a();
+            config.tasksProcessingType = processingOrder;
+            config.writeLogs = true; // debug logs
+            config.defaultDisplayImageOptions = defaultOptions.build();
 
-            f_2 loader = f_2.a();
+            f_2 loader = f_2.getInstance();
 
             // Fill in the remaining defaults
-            if (config.c == null) {
+            if (config.taskExecutor == null) {
                 // Both executors are built from the same pool size, priority and order; a preset
                 // executor is kept and only flagged.
-                config.c = a_2.a(config.g, config.h_3, config.j);
+                config.taskExecutor = a_2.createExecutor(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
             } else {
-                config.e = true;
+                config.customExecutor = true;
             }
-            if (config.d == null) {
-                config.d = a_2.a(config.g, config.h_3, config.j);
+            if (config.taskExecutorForCachedImages == null) {
+                config.taskExecutorForCachedImages = a_2.createExecutor(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
             } else {
-                config.f = true;
+                config.customExecutorForCachedImages = true;
             }
-            if (config.o == null) {
-                if (config.p == null) {
-                    config.p = new HashCodeFileNameGenerator();
+            if (config.diskCache == null) {
+                if (config.diskCacheFileNameGenerator == null) {
+                    config.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
                 }
-                config.o = a_2.a(config.b, config.p, config.l, config.m);
+                config.diskCache = DefaultConfigurationFactory.createDiskCache(config.context, config.diskCacheFileNameGenerator, config.diskCacheSize, config.diskCacheFileCount);
             }
-            if (config.n == null) {
-                Context configContext = config.b;
-                int memoryCacheSize = config.k;
+            if (config.memoryCache == null) {
+                Context configContext = config.context;
+                int memoryCacheSize = config.memoryCacheSize;
                 if (memoryCacheSize == 0) {
                     // An eighth of the app's memory class
                     ActivityManager activityManager =
@@ -214,24 +215,24 @@ public class ThemeApp extends Application {
                     // * 1048576 / 8 = 8388608 bytes.
                     memoryCacheSize = memoryClass * 1048576 / 8;
                 }
-                config.n = new LruMemoryCache(memoryCacheSize);
+                config.memoryCache = new LruMemoryCache(memoryCacheSize);
             }
             // When the flag is set, the memory cache is wrapped with the given helper.
-            if (config.i) {
-                config.n = new FuzzyKeyMemoryCache(config.n, new com.a.a.c.g());
+            if (config.denyCacheImageMultipleSizesInMemory) {
+                config.memoryCache = new FuzzyKeyMemoryCache(config.memoryCache, new com.a.a.c.g());
             }
-            if (config.q == null) {
-                config.q = new BaseImageDownloader(config.b);
+            if (config.downloader == null) {
+                config.downloader = new BaseImageDownloader(config.context);
             }
-            if (config.r == null) {
-                config.r = new BaseImageDecoder(config.t);
+            if (config.decoder == null) {
+                config.decoder = new BaseImageDecoder(config.writeLogs);
             }
-            if (config.s == null) {
-                config.s = new e_2().a();
+            if (config.defaultDisplayImageOptions == null) {
+                config.defaultDisplayImageOptions = new e_2().build();
             }
 
             // Initialize ImageLoader with configuration
-            loader.a(new g_2(config, (byte) 0));
+            loader.init(new g_2(config, (byte) 0));
         }
 
         // Icon font
@@ -342,9 +343,9 @@ public class ThemeApp extends Application {
         }
 
         // Clear the image loader's caches
-        if (f_2.a().b()) {
-            f_2.a().d();
-            f_2.a().f();
+        if (f_2.getInstance().isInited()) {
+            f_2.getInstance().clearMemoryCache();
+            f_2.getInstance().clearDiskCache();
         }
     }
 

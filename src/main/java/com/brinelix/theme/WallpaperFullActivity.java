@@ -111,8 +111,8 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
                     .build()
                     .show();
         } else {
-            f_2 loader = f_2.a();
-            loader.a(wallpaper.url, new ImageViewAware(photoView), null,
+            f_2 loader = f_2.getInstance();
+            loader.displayImage(wallpaper.url, new ImageViewAware(photoView), null,
                     new WallpaperImageLoadListener(this, loader, fabApply, fabBack, fabSave),
                     new DownloadProgressListener(this));
         }
@@ -122,7 +122,7 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
     protected void onDestroy() {
         // Cancels a load still bound to this screen's view, then lets the view and its bitmap go.
         if (photoView == findViewById(R.id.wp_image)) {
-            f_2.a().a(photoView);
+            f_2.getInstance().cancelDisplayTask(photoView);
             photoView = null;
         }
         super.onDestroy();
@@ -274,7 +274,7 @@ public class WallpaperFullActivity extends android.support.v7.app.AppCompatActiv
             String.valueOf(targetHeight);
 
             // Use the cached image if there is one, else download it
-            File cached = f_2.a().e().get(wallpaper.url);
+            File cached = f_2.getInstance().getDiskCache().get(wallpaper.url);
             InputStream stream;
             if (cached != null && cached.exists()) {
                 stream = new FileInputStream(cached);

@@ -43,7 +43,7 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
   public final void onLoadingStarted(String imageUri, View view) {
     File bitmapPath;
     // A cached file on disk means the image loads fast, so no progress dialog is needed.
-    File sourceFile = f_2.a().e().get(imageUri);
+    File sourceFile = f_2.getInstance().getDiskCache().get(imageUri);
     if (sourceFile != null && sourceFile.exists()) bitmapPath = sourceFile;
     else bitmapPath = null;
 

@@ -4,5 +4,5 @@ package com.a.a.b.a;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public final class h {
-    public static final int a = QueueProcessingType.FIFO.ordinal();
+    public static final int FIFO = QueueProcessingType.FIFO.ordinal();
 }

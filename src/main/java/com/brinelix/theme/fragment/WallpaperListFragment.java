@@ -111,18 +111,18 @@ public final class WallpaperListFragment extends Fragment implements OnItemClick
         // p indexes the same list the adapter uses.
         appTracker.send(new HitBuilders.EventBuilder("UX", "View Wallpaper").setLabel(wallpapers.get(p).name).build());
         // stop the image loader's pending tasks before loading the wallpaper screen
-        com.a.a.b.l engine = f_2.a().c;
+        com.a.a.b.l engine = f_2.getInstance().engine;
         // Each executor is shut down only when its flag is false. The two queues are then cleared.
-        if (!engine.a.i_3) {
-            ((ExecutorService) engine.b).shutdownNow();
+        if (!engine.configuration.customExecutor) {
+            ((ExecutorService) engine.taskExecutor).shutdownNow();
         }
-        if (!engine.a.j) {
-            ((ExecutorService) engine.c).shutdownNow();
+        if (!engine.configuration.customExecutorForCachedImages) {
+            ((ExecutorService) engine.taskExecutorForCachedImages).shutdownNow();
         }
         // Both collections are cleared on every click, whether or not the executors were shut
         // down.
-        engine.e.clear();
-        engine.f.clear();
+        engine.cacheKeysForImageAwares.clear();
+        engine.uriLocks.clear();
 
         Intent intent = new Intent(getActivity(), WallpaperFullActivity.class);
         WallpaperItem selectedWallpaper = wallpapers.get(p);

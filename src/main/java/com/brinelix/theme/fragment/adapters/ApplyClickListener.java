@@ -31,11 +31,11 @@ final class ApplyClickListener implements View.OnClickListener {
         String url = this.wallpaper.url;
         WallpaperLoadCallback callback = new WallpaperLoadCallback(this);
         // Called before reading the loader's configuration fields, which the next two lines need.
-        imageLoader.c();
-        ImageSize imageSize = imageLoader.b.a();
-        d_2 displayImageOptions = imageLoader.b.r;
+        imageLoader.checkConfiguration();
+        ImageSize imageSize = imageLoader.configuration.getMaxImageSize();
+        d_2 displayImageOptions = imageLoader.configuration.defaultDisplayImageOptions;
         // Load the full-size image without a target view
-        imageLoader.a(url, new NonViewAware(url, imageSize, ViewScaleType.CROP), displayImageOptions, callback, null);
+        imageLoader.displayImage(url, new NonViewAware(url, imageSize, ViewScaleType.CROP), displayImageOptions, callback, null);
     }
 
 }

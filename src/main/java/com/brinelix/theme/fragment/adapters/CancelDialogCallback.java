@@ -18,7 +18,7 @@ final class CancelDialogCallback extends MaterialDialog.ButtonCallback {
         dialog.dismiss();
         // Cancels the display task bound to the row's thumbnail ImageView, not the full-size
         // request, which had no view.
-        this.loadCallback.applyClickListener.imageLoader.a(this.loadCallback.applyClickListener.holder.image);
+        this.loadCallback.applyClickListener.imageLoader.cancelDisplayTask(this.loadCallback.applyClickListener.holder.image);
     }
 
 }

@@ -62,14 +62,14 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this, position));
         WallpaperItem wallpaper = this.wallpapers.get(position);
         // The same loader instance serves both the thumbnail and the apply download.
-        f_2 imageLoader = f_2.a();
+        f_2 imageLoader = f_2.getInstance();
         viewHolder.applyButton.setOnClickListener(new ApplyClickListener(this, imageLoader, wallpaper, viewHolder));
         String url = wallpaper.thumbnailUrl;
         ImageView image = viewHolder.image;
         WallpaperImageListener list = new WallpaperImageListener(this, viewHolder, wallpaper);
         // The thumbnail is loaded into the row's ImageView; the listener toggles the progress bar
         // and colors the bar once it loads.
-        imageLoader.a(url, new ImageViewAware(image), null, list, null);
+        imageLoader.displayImage(url, new ImageViewAware(image), null, list, null);
     }
 
     @Override
