@@ -73,17 +73,17 @@ public final class f_2 {
         displayImage(uri, imageAware, options, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
-                listener.a(imageUri);
+                listener.onLoadingStarted(imageUri);
             }
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                listener.a(failReason);
+                listener.onLoadingFailed(failReason);
             }
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                listener.a(view, loadedImage);
+                listener.onLoadingComplete(view, loadedImage);
             }
 
             @Override

@@ -7,12 +7,9 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
 public interface a {
-    /** Loading started. */
-    void a(String imageUri);
+    void onLoadingStarted(String imageUri);
 
-    /** Loading failed. */
-    void a(FailReason failReason);
+    void onLoadingFailed(FailReason failReason);
 
-    /** Loading complete. */
-    void a(View view, Bitmap loadedImage);
+    void onLoadingComplete(View view, Bitmap loadedImage);
 }

@@ -21,7 +21,7 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
     }
 
     @Override
-    public final void a(String imageUri) {
+    public final void onLoadingStarted(String imageUri) {
         WallpaperListAdapter adapter = this.applyClickListener.adapter;
         adapter.dialog = new MaterialDialog.Builder(adapter.context)
                 .title(adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(adapter.context.getString(R.string.cancel))
@@ -30,7 +30,7 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
     }
 
     @Override
-    public final void a(FailReason failReason) {
+    public final void onLoadingFailed(FailReason failReason) {
         // On a failure the downloading dialog closes, nothing is applied and the failure is
         // reported.
         failReason.getType().name();
@@ -40,7 +40,7 @@ final class WallpaperLoadCallback implements com.a.a.b.f.a {
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap) {
+    public final void onLoadingComplete(View view, Bitmap bitmap) {
         WallpaperListAdapter adapter = this.applyClickListener.adapter;
         adapter.bitmap = bitmap;
         // The download dialog must close here because ApplyWallpaperTask replaces adapter.dialog
