@@ -38,19 +38,19 @@ public final class AltLauncherAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final AltViewHolder cardHolder = (AltViewHolder) holder;
+        final AltViewHolder holder1 = (AltViewHolder) holder;
 
         // A new listener capturing this bind's position replaces the previous one on every bind,
         // so recycled views always report their current item.
-        cardHolder.itemView.setOnClickListener(new AltItemClickListener(this, position));
+        holder1.itemView.setOnClickListener(new AltItemClickListener(this, position));
 
-        cardHolder.card.setCardBackgroundColor(ThemeColors.getCardBackgroundColor(context));
+        holder1.card.setCardBackgroundColor(ThemeColors.getCardBackgroundColor(context));
         // Corner radius is cleared on KitKat and older, so the card is drawn square there.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
-            cardHolder.card.setRadius(0f);
+            holder1.card.setRadius(0f);
 
 
-        cardHolder.title.setText(items.get(position).name);
+        holder1.title.setText(items.get(position).name);
 
 
         final Resources resources = context.getResources();
@@ -58,69 +58,69 @@ public final class AltLauncherAdapter extends RecyclerView.Adapter {
         // The header colour is chosen by matching the localized display name. A name matching none
         // of these keeps the recycled view's old colour.
         if (items.get(position).name.equals(context.getString(R.string.launcher_action))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Action));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Action));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_adw))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.ADW));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.ADW));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_adwex))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.ADWEX));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.ADWEX));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_apex))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Apex));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Apex));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_atom))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Atom));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Atom));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_aviate))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Aviate));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Aviate));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_cm12))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.CM12));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.CM12));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_go))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.GO));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.GO));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_inspire))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Inspire));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Inspire));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_kk))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.KK));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.KK));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_lucid))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Lucid));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Lucid));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_lucidpro))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Lucid));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Lucid));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_next))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Next));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Next));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_nine))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Nine));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Nine));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_ninepro))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Nine));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Nine));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_nova))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Nova));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Nova));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_solo))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Solo));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Solo));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_smart))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Smart));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Smart));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_smartpro))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Smart));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Smart));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_themer))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Themer));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Themer));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_tsf))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.TSF));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.TSF));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_unicon))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Unicon));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Unicon));
         }
 
 
         // The status text is set in both branches, so a recycled view never shows the previous
         // item's state.
         if (items.get(position).installed) {
-            cardHolder.installedText.setText("Installed");
-            cardHolder.applyText.setVisibility(View.VISIBLE);
-            cardHolder.applyText.setOnClickListener(new LauncherApplyClickListener(this, position));
+            holder1.installedText.setText("Installed");
+            holder1.applyText.setVisibility(View.VISIBLE);
+            holder1.applyText.setOnClickListener(new LauncherApplyClickListener(this, position));
         } else {
-            cardHolder.installedText.setText("Not Installed");
+            holder1.installedText.setText("Not Installed");
             // INVISIBLE keeps the layout stable; a stale apply listener may stay attached but
             // cannot be tapped.
-            cardHolder.applyText.setVisibility(View.INVISIBLE);
+            holder1.applyText.setVisibility(View.INVISIBLE);
         }
 
-        final ImageView menuButton = cardHolder.menuButton;
+        final ImageView menuButton = holder1.menuButton;
         // The menu is rebuilt on each click, so it reflects the item's installed state at that
         // moment.
-        cardHolder.menuButton.setOnClickListener(new MenuClickListener(this, menuButton, position));
+        holder1.menuButton.setOnClickListener(new MenuClickListener(this, menuButton, position));
     }
 
     @Override

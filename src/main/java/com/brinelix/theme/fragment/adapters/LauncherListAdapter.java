@@ -44,29 +44,29 @@ public final class LauncherListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // The cast holds because onCreateViewHolder only ever creates LauncherViewHolder.
-        LauncherViewHolder cardHolder = (LauncherViewHolder) holder;
+        LauncherViewHolder holder1 = (LauncherViewHolder) holder;
 
-        cardHolder.card.setCardBackgroundColor(ThemeColors.getCardBackgroundColor(context));
+        holder1.card.setCardBackgroundColor(ThemeColors.getCardBackgroundColor(context));
         // Corner radius is cleared on KitKat and older, so the card is drawn square there.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
-            cardHolder.card.setRadius(0f);
+            holder1.card.setRadius(0f);
 
         // Text and icon are set on every bind because recycled holders still carry the previous
         // item's values.
-        cardHolder.title.setText(items.get(position).name);
-        cardHolder.icon.setImageResource(items.get(position).iconRes);
+        holder1.title.setText(items.get(position).name);
+        holder1.icon.setImageResource(items.get(position).iconRes);
 
         final Resources resources = context.getResources();
 
         // Only installed launchers get a visible apply button, and only they get a fresh listener
         // tied to this position.
         if (items.get(position).installed) {
-            cardHolder.applyButton.setVisibility(View.VISIBLE);
-            cardHolder.applyButton.setOnClickListener(new LauncherItemClickListener(this, position));
+            holder1.applyButton.setVisibility(View.VISIBLE);
+            holder1.applyButton.setOnClickListener(new LauncherItemClickListener(this, position));
         } else {
             // INVISIBLE keeps the button's space, so the layout does not shift; the old click
             // listener from a recycled binding stays attached but cannot be tapped.
-            cardHolder.applyButton.setVisibility(View.INVISIBLE);
+            holder1.applyButton.setVisibility(View.INVISIBLE);
         }
 
         // The header and title colour is chosen by comparing the display name with localized
@@ -74,71 +74,71 @@ public final class LauncherListAdapter extends RecyclerView.Adapter {
         // the base colour. A name matching none of them keeps whatever colours the recycled view
         // had before.
         if (items.get(position).name.equals(context.getString(R.string.launcher_action))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Action));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Action));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Action));
+            holder1.title.setTextColor(resources.getColor(R.color.Action));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_adw))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.ADW));
-            cardHolder.title.setTextColor(resources.getColor(R.color.ADW));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.ADW));
+            holder1.title.setTextColor(resources.getColor(R.color.ADW));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_adwex))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.ADWEX));
-            cardHolder.title.setTextColor(resources.getColor(R.color.ADWEX));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.ADWEX));
+            holder1.title.setTextColor(resources.getColor(R.color.ADWEX));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_apex))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Apex));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Apex));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Apex));
+            holder1.title.setTextColor(resources.getColor(R.color.Apex));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_atom))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Atom));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Atom));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Atom));
+            holder1.title.setTextColor(resources.getColor(R.color.Atom));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_aviate))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Aviate));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Aviate));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Aviate));
+            holder1.title.setTextColor(resources.getColor(R.color.Aviate));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_cm12))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.CM12));
-            cardHolder.title.setTextColor(resources.getColor(R.color.CM12));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.CM12));
+            holder1.title.setTextColor(resources.getColor(R.color.CM12));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_go))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.GO));
-            cardHolder.title.setTextColor(resources.getColor(R.color.GO));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.GO));
+            holder1.title.setTextColor(resources.getColor(R.color.GO));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_inspire))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Inspire));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Inspire));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Inspire));
+            holder1.title.setTextColor(resources.getColor(R.color.Inspire));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_kk))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.KK));
-            cardHolder.title.setTextColor(resources.getColor(R.color.KK));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.KK));
+            holder1.title.setTextColor(resources.getColor(R.color.KK));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_lucid))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Lucid));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Lucid));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Lucid));
+            holder1.title.setTextColor(resources.getColor(R.color.Lucid));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_lucidpro))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Lucid));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Lucid));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Lucid));
+            holder1.title.setTextColor(resources.getColor(R.color.Lucid));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_next))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Next));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Next));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Next));
+            holder1.title.setTextColor(resources.getColor(R.color.Next));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_nine))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Nine));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Nine));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Nine));
+            holder1.title.setTextColor(resources.getColor(R.color.Nine));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_ninepro))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Nine));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Nine));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Nine));
+            holder1.title.setTextColor(resources.getColor(R.color.Nine));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_nova))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Nova));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Nova));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Nova));
+            holder1.title.setTextColor(resources.getColor(R.color.Nova));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_solo))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Solo));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Solo));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Solo));
+            holder1.title.setTextColor(resources.getColor(R.color.Solo));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_smart))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Smart));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Smart));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Smart));
+            holder1.title.setTextColor(resources.getColor(R.color.Smart));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_smartpro))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Smart));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Smart));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Smart));
+            holder1.title.setTextColor(resources.getColor(R.color.Smart));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_themer))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Themer));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Themer));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Themer));
+            holder1.title.setTextColor(resources.getColor(R.color.Themer));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_tsf))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.TSF));
-            cardHolder.title.setTextColor(resources.getColor(R.color.TSF));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.TSF));
+            holder1.title.setTextColor(resources.getColor(R.color.TSF));
         } else if (items.get(position).name.equals(context.getString(R.string.launcher_unicon))) {
-            cardHolder.header.setBackgroundColor(resources.getColor(R.color.Unicon));
-            cardHolder.title.setTextColor(resources.getColor(R.color.Unicon));
+            holder1.header.setBackgroundColor(resources.getColor(R.color.Unicon));
+            holder1.title.setTextColor(resources.getColor(R.color.Unicon));
         }
     }
 
