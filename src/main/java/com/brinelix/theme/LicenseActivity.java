@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.Theme;
-import com.google.android.gms.analytics.HitBuilders;
+import com.afollestad.materialdialogs.ad;
+import com.afollestad.materialdialogs.l;
+import com.google.android.gms.analytics.p;
 import com.brinelix.dewfreetheme.R;
 import com.brinelix.theme.licensing.DeviceSalt;
 import com.brinelix.theme.licensing.LicenseCallback;
@@ -40,9 +40,9 @@ public class LicenseActivity extends Activity implements LicenseCallback {
         final int theme = ThemePrefs.resolveThemeMode(this);
         // Mode 0 selects one dialog theme, and any other mode selects the other.
         if (theme == 0) {
-            dialogTheme = Theme.LIGHT;
+            dialogTheme = ad.a;
         } else {
-            dialogTheme = Theme.DARK;
+            dialogTheme = ad.b;
         }
 
         Boolean licenseStatus = AppPrefs.getLicenseCheck(this);
@@ -71,7 +71,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
     public void onStart() {
         super.onStart();
         AnalyticsTrackers.getInstance().getTracker(TrackerTarget.APP)
-                .send(new HitBuilders.EventBuilder("UI", "Open").setLabel("license").build());
+                .a(new p("UI", "Open").a("license").a());
     }
 
     @Override
@@ -135,15 +135,15 @@ public class LicenseActivity extends Activity implements LicenseCallback {
      * Button and body text follow isNotLicensed, and the dialog callback receives the same flag.
      */
     private void showRetryDialog(final boolean isNotLicensed) {
-        new MaterialDialog.Builder(this)
-                .title(R.string.unlicensed_dialog_title)
-                .cancelable(false)
-                .theme(dialogTheme)
-                .positiveText(isNotLicensed ? R.string.retry : R.string.buy)
-                .content(isNotLicensed ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
-                .negativeText(R.string.cancel)
-                .callback(new LicenseDialogCallback(this, isNotLicensed))
-                .build()
+        new l(this)
+                .a(R.string.unlicensed_dialog_title)
+                .b()
+                .f(dialogTheme)
+                .c(isNotLicensed ? R.string.retry : R.string.buy)
+                .b(isNotLicensed ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
+                .d(R.string.cancel)
+                .a(new LicenseDialogCallback(this, isNotLicensed))
+                .d()
                 .show();
     }
 }

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * License dialog handler; finishOnAgree picks between accepting the license and sending the user
  * to the store.
  */
-final class LicenseDialogCallback extends MaterialDialog.ButtonCallback {
+final class LicenseDialogCallback extends com.afollestad.materialdialogs.m {
 
   final LicenseActivity activity;
   final boolean finishOnAgree;
@@ -21,7 +21,7 @@ final class LicenseDialogCallback extends MaterialDialog.ButtonCallback {
   }
 
   @Override
-  public final void onPositive(MaterialDialog dialog) {
+  public final void a(MaterialDialog dialog) {
     if (this.finishOnAgree) {
       // Acceptance runs on the UI thread because it updates the activity.
       activity.runOnUiThread(new LicenseRunnable(this));
@@ -40,7 +40,7 @@ final class LicenseDialogCallback extends MaterialDialog.ButtonCallback {
    * Declining closes the screen.
    */
   @Override
-  public final void onNegative(MaterialDialog dialog) {
+  public final void b(MaterialDialog dialog) {
     activity.finish();
   }
 }

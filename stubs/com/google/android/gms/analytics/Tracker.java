@@ -22,6 +22,11 @@ public class Tracker {
         hits.add(sent);
     }
 
+    /** send, under its shrunk name: LicenseActivity, which is left as it is, still calls it so. */
+    public void a(Map<String, String> hit) {
+        send(hit);
+    }
+
     /** The field goes with every later hit. */
     public void set(String key, String value) {
         fields.put(key, value);
